@@ -1,0 +1,8 @@
+package cn.oblevio.o2o.callback;
+
+/**
+ * Declares no fields or methods.
+ */
+public class UploadCallBack {
+
+}
