@@ -282,6 +282,7 @@ public abstract class CopyOfRedisUtils {
 			log.error("Jedis连接错误：：", e);
 			if(jedis != null) {
 				pool.returnBrokenResource(jedis);
+				jedis = null;
 			}
 		} finally {
 			if(jedis != null) {
@@ -311,6 +312,7 @@ public abstract class CopyOfRedisUtils {
 			log.error("Jedis连接错误：：", e);
 			if(jedis != null) {
 				pool.returnBrokenResource(jedis);
+				jedis = null;
 			}
 		} finally {
 			if(jedis != null) {
@@ -340,6 +342,7 @@ public abstract class CopyOfRedisUtils {
 			log.error("Jedis连接错误：：", e);
 			if(jedis != null) {
 				pool.returnBrokenResource(jedis);
+				jedis = null;
 			}
 		} finally {
 			if(jedis != null) {
@@ -369,6 +372,7 @@ public abstract class CopyOfRedisUtils {
 			log.error("Jedis连接错误：：", e);
 			if(jedis != null) {
 				pool.returnBrokenResource(jedis);
+				jedis = null;
 			}
 		} finally {
 			if(jedis != null) {
@@ -401,6 +405,7 @@ public abstract class CopyOfRedisUtils {
 			log.error("Jedis连接错误：：", e);
 			if(jedis != null) {
 				pool.returnBrokenResource(jedis);
+				jedis = null;
 			}
 		} finally {
 			if(jedis != null) {
@@ -433,6 +438,7 @@ public abstract class CopyOfRedisUtils {
 			log.error("Jedis连接错误：：", e);
 			if(jedis != null) {
 				pool.returnBrokenResource(jedis);
+				jedis = null;
 			}
 		} finally {
 			if(jedis != null) {
@@ -471,6 +477,7 @@ public abstract class CopyOfRedisUtils {
 			log.error("Jedis连接错误：：", e);
 			if(jedis != null) {
 				pool.returnBrokenResource(jedis);
+				jedis = null;
 			}
 		} finally {
 			if(jedis != null) {
@@ -498,6 +505,7 @@ public abstract class CopyOfRedisUtils {
 			log.error("Jedis连接错误：：", e);
 			if(jedis != null) {
 				pool.returnBrokenResource(jedis);
+				jedis = null;
 			}
 		} finally {
 			if(jedis != null) {
@@ -530,6 +538,7 @@ public abstract class CopyOfRedisUtils {
 			log.error("Jedis连接错误：：", e);
 			if(jedis != null) {
 				pool.returnBrokenResource(jedis);
+				jedis = null;
 			}
 		} finally {
 			if(jedis != null) {
@@ -571,6 +580,7 @@ public abstract class CopyOfRedisUtils {
 			log.error("Jedis连接错误：：", e);
 			if(jedis != null) {
 				pool.returnBrokenResource(jedis);
+				jedis = null;
 			}
 		} finally {
 			if(jedis != null) {
@@ -600,6 +610,7 @@ public abstract class CopyOfRedisUtils {
 			log.error("Jedis连接错误：：", e);
 			if(jedis != null) {
 				pool.returnBrokenResource(jedis);
+				jedis = null;
 			}
 		} finally {
 			if(jedis != null) {
@@ -630,6 +641,7 @@ public abstract class CopyOfRedisUtils {
 			log.error("Jedis连接错误：：", e);
 			if(jedis != null) {
 				pool.returnBrokenResource(jedis);
+				jedis = null;
 			}
 		} finally {
 			if(jedis != null) {
@@ -658,6 +670,7 @@ public abstract class CopyOfRedisUtils {
 			log.error("Jedis连接错误：：", e);
 			if(jedis != null) {
 				pool.returnBrokenResource(jedis);
+				jedis = null;
 			}
 		} finally {
 			if(jedis != null) {
@@ -697,6 +710,7 @@ public abstract class CopyOfRedisUtils {
 			log.error("Jedis连接错误：：", e);
 			if(jedis != null) {
 				pool.returnBrokenResource(jedis);
+				jedis = null;
 			}
 		} finally {
 			if(jedis != null) {
@@ -725,6 +739,7 @@ public abstract class CopyOfRedisUtils {
 			log.error("Jedis连接错误：：", e);
 			if(jedis != null) {
 				pool.returnBrokenResource(jedis);
+				jedis = null;
 			}
 		} finally {
 			if(jedis != null) {
@@ -757,6 +772,7 @@ public abstract class CopyOfRedisUtils {
 			log.error("Jedis连接错误：：", e);
 			if(jedis != null) {
 				pool.returnBrokenResource(jedis);
+				jedis = null;
 			}
 		} finally {
 			if(jedis != null) {
@@ -788,6 +804,7 @@ public abstract class CopyOfRedisUtils {
 			log.error("Jedis连接错误：：", e);
 			if(jedis != null) {
 				pool.returnBrokenResource(jedis);
+				jedis = null;
 			}
 		} finally {
 			if(jedis != null) {
@@ -817,6 +834,7 @@ public abstract class CopyOfRedisUtils {
 			log.error("Jedis连接错误：：", e);
 			if(jedis != null) {
 				pool.returnBrokenResource(jedis);
+				jedis = null;
 			}
 		} finally {
 			if(jedis != null) {
@@ -850,6 +868,7 @@ public abstract class CopyOfRedisUtils {
 			log.error("Jedis连接错误：：", e);
 			if(jedis != null) {
 				pool.returnBrokenResource(jedis);
+				jedis = null;
 			}
 		} finally {
 			if(jedis != null) {
@@ -883,6 +902,7 @@ public abstract class CopyOfRedisUtils {
 			log.error("Jedis连接错误：：", e);
 			if(jedis != null) {
 				pool.returnBrokenResource(jedis);
+				jedis = null;
 			}
 		} finally {
 			if(jedis != null) {
@@ -917,6 +937,7 @@ public abstract class CopyOfRedisUtils {
 			log.error("Jedis连接错误：：", e);
 			if(jedis != null) {
 				pool.returnBrokenResource(jedis);
+				jedis = null;
 			}
 		} finally {
 			if(jedis != null) {
