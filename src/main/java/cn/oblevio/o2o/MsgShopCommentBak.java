@@ -196,7 +196,7 @@ public class MsgShopCommentBak extends BeanListActivity<ShopMsgCommentEntiy> {
 
 					@Override
 					public void onClick(View v) {
-						Intent it = new Intent(getActivity(), ShopRecord.class);
+						Intent it = new Intent(getActivity(), ShopRecordDetailBak.class);
 						it.putExtra("ORDER_ID", jo.getOrder_id());
 						it.putExtra("SHOP_ID", jo.getShop_id());
 						startActivity(it);

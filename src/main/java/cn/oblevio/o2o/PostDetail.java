@@ -39,7 +39,7 @@ import net.duohuo.dhroid.util.ViewUtil;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class PostDetailBak extends JsonCodeListActivity implements AbsListView.OnScrollListener, View.OnTouchListener,
+public class PostDetail extends JsonCodeListActivity implements AbsListView.OnScrollListener, View.OnTouchListener,
 		PopChatView.ChatViewCallBack<JSONObject> {
 	
 	@InjectView(id = R.id.get_pic)
@@ -170,9 +170,9 @@ public class PostDetailBak extends JsonCodeListActivity implements AbsListView.O
 		    	itemV.findViewById(R.id.ly_tag1).setOnClickListener(new View.OnClickListener() {
 		    		@Override
 		    		public void onClick(View v) {
-		    			Intent intent = new  Intent(PostDetailBak.this.getApplicationContext(), ForumUsr.class );
+		    			Intent intent = new  Intent(PostDetail.this.getApplicationContext(), ForumUsr.class );
 		    			intent.putExtra("USER_KEY", JSONUtil.getString(jo, "create_by"));
-		    			PostDetailBak.this.startActivity(intent);
+		    			PostDetail.this.startActivity(intent);
 		    		}
 		    	});
 		    	return value;
@@ -194,7 +194,7 @@ public class PostDetailBak extends JsonCodeListActivity implements AbsListView.O
 				replys.bind(JSONUtil.getInt(jo, "id"), JSONUtil.getJSONArray(jo, "reply_replys"),new ReplyView.onItemClick() {
 					@Override
 					public void click(ReplyView replyView, View view, JSONObject item) {
-						PostDetailBak.this.show(replyView, view, item);
+						PostDetail.this.show(replyView, view, item);
 					}
 				},null,0);
 				// The content view is hidden when the reply text is null or only whitespace.
@@ -203,15 +203,15 @@ public class PostDetailBak extends JsonCodeListActivity implements AbsListView.O
 				}else{
 					itemV.findViewById(R.id.btn_cancle).setVisibility(View.GONE);
 				}
-				PostDetailBak.this.dealImg(itemV.findViewById(R.id.tv_look), itemV.findViewById(R.id.tv_user), jo);
+				PostDetail.this.dealImg(itemV.findViewById(R.id.tv_look), itemV.findViewById(R.id.tv_user), jo);
 				TextView tv_zhan = (TextView) itemV.findViewById(R.id.imgBorder);
 				// The pitch status is compared with HadZhan to decide the initial state passed to
 				// PostZhanTask.bind. Replies use the reply id, and the header uses topic_id.
-				PostZhanTask.bind(PostDetailBak.this.getBaseActivity(), tv_zhan, HadZhan == JSONUtil.getInt(
+				PostZhanTask.bind(PostDetail.this.getBaseActivity(), tv_zhan, HadZhan == JSONUtil.getInt(
 						jo, "pitch_staus"), JSONUtil.getInt(jo, "pitch_count"),
 						JSONUtil.getInt(jo, "id"),PostZhanTask.ZhanType.Reply);
 				TextView tv_zhan_pic = (TextView) itemV.findViewById(R.id.iv_emoji);
-				PostZhanTask.bind(PostDetailBak.this.getBaseActivity(), tv_zhan_pic, HadZhan == JSONUtil.getInt(
+				PostZhanTask.bind(PostDetail.this.getBaseActivity(), tv_zhan_pic, HadZhan == JSONUtil.getInt(
 						jo, "img_pitch_status"), JSONUtil.getInt(jo, "Img_pitch_counts"),
 						JSONUtil.getInt(jo, "id"),PostZhanTask.ZhanType.ReplyImg);
 				return value;
@@ -296,9 +296,9 @@ public class PostDetailBak extends JsonCodeListActivity implements AbsListView.O
 					head2.findViewById(R.id.ly_tag1).setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							Intent intent = new  Intent(PostDetailBak.this.getApplicationContext(), ForumUsr.class );
+							Intent intent = new  Intent(PostDetail.this.getApplicationContext(), ForumUsr.class );
 							intent.putExtra("USER_KEY", JSONUtil.getString(jo, "create_by"));
-							PostDetailBak.this.startActivity(intent);
+							PostDetail.this.startActivity(intent);
 						}
 					});
 					ViewUtil.bindView(head2.findViewById(R.id.click_target), JSONUtil.getString(jo,
@@ -322,14 +322,14 @@ public class PostDetailBak extends JsonCodeListActivity implements AbsListView.O
 					Integer forumLV = JSONUtil.getInt(jo, "forum_level");
 					Utils.dealForumLv(forumLV, (LinearLayout) head2.findViewById(R.id.icondaren));
 					TextView tv_zhan = (TextView) head2.findViewById(R.id.imgBorder);
-					PostZhanTask.bind(PostDetailBak.this.getBaseActivity(), tv_zhan, HadZhan == JSONUtil.getInt(
+					PostZhanTask.bind(PostDetail.this.getBaseActivity(), tv_zhan, HadZhan == JSONUtil.getInt(
 							jo, "pitch_staus"), JSONUtil.getInt(jo, "pitch_count"),
 							JSONUtil.getInt(jo, "topic_id"),PostZhanTask.ZhanType.Post);
 					TextView tv_zhan_pic = (TextView) head2.findViewById(R.id.iv_emoji);
-					PostZhanTask.bind(PostDetailBak.this.getBaseActivity(), tv_zhan_pic, HadZhan == JSONUtil.getInt(
+					PostZhanTask.bind(PostDetail.this.getBaseActivity(), tv_zhan_pic, HadZhan == JSONUtil.getInt(
 							jo, "img_pitch_status"), JSONUtil.getInt(jo, "Img_pitch_counts"),
 							JSONUtil.getInt(jo, "topic_id"),PostZhanTask.ZhanType.PostImg);
-					PostDetailBak.this.dealImg(head2.findViewById(R.id.tv_look), head2.findViewById(R.id.tv_user), jo);
+					PostDetail.this.dealImg(head2.findViewById(R.id.tv_look), head2.findViewById(R.id.tv_user), jo);
 				} else {
 					// Failure messages are shown only when ConstUrl.LOG_ENABLE is set. Otherwise a
 					// failed load leaves the header unfilled without notice.
@@ -453,7 +453,7 @@ public class PostDetailBak extends JsonCodeListActivity implements AbsListView.O
 			// reply thread.
 			param.put("reply_id", replyView.getReplyId());
 			DhNet dhNet = getDhNet(ConstUrl.get("/forum/topic/reply/reply/add", ConstUrl.TYPE.Forum),param);
-			dhNet.doPostInDialog(new NetCallBack(PostDetailBak.this){
+			dhNet.doPostInDialog(new NetCallBack(PostDetail.this){
 				@Override
 				public void doInUI(Response response, Integer transfer) {
 					super.doInUI(response, transfer);
@@ -462,16 +462,16 @@ public class PostDetailBak extends JsonCodeListActivity implements AbsListView.O
 						// and nickname and appended to the thread, with no reload. The other user
 						// fields come from the item being answered.
 						JSONObject jot = new JSONObject();
-						JSONUtil.put(jot, "create_by", PostDetailBak.this.my_userkey);
-						JSONUtil.put(jot, "create2_by", PostDetailBak.this.my_nickname);
+						JSONUtil.put(jot, "create_by", PostDetail.this.my_userkey);
+						JSONUtil.put(jot, "create2_by", PostDetail.this.my_nickname);
 						JSONUtil.put(jot, "to_user", create_by);
 						JSONUtil.put(jot, "to_user2", create2_by);
 						JSONUtil.put(jot, "text", text.toString());
-						PostDetailBak.this.replyView.addItem(jot);
+						PostDetail.this.replyView.addItem(jot);
 						// Both notifications are needed so the list redraws rows showing the newly
 						// added nested reply.
-						PostDetailBak.this.adapter.notifyDataSetInvalidated();
-						PostDetailBak.this.adapter.notifyDataSetChanged();
+						PostDetail.this.adapter.notifyDataSetInvalidated();
+						PostDetail.this.adapter.notifyDataSetChanged();
 						BaseActivity.toast("回复成功");
 					}
 				}

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Discovery screen. The XListView is the whole content view, the layout is its only header, and
  * pulling down reloads the tag cloud.
  */
-public class MainSur1 extends BaseActivity {
+public class MainSur extends BaseActivity {
 	private XListView xlist;
 	private View head;
 	private boolean isFristTime = true;
