@@ -302,7 +302,7 @@ public class App extends Application implements DbUtils.DbUpgradeListener {
     }
 
     public static long getDiscCacheSize() {
-        return get().getImageLoader().getDiscCache().size();
+        return java.util.Arrays.stream(get().getImageLoader().getDiscCache().getDirectory().listFiles()).mapToLong(java.io.File::length).sum();
     }
 
     public static App get() {

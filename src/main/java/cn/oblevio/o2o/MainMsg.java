@@ -1,0 +1,51 @@
+package cn.oblevio.o2o;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.oblevio.o2o.service.MsgTagService;
+
+import net.duohuo.dhroid.ioc.annotation.InjectView;
+
+/**
+ * 主页面的“消息”页：显示未读消息数。
+ */
+public class MainMsg extends BaseActivity {
+	private static MainMsg instance;
+	private View contentView;
+	@InjectView(id = R.id.tv_tip)
+	TextView tv_tip;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		contentView = getLayoutInflater().inflate(R.layout.msg, null);
+		setContentView(contentView);
+		setTitle("消息");
+		instance = this;
+	}
+
+	public static MainMsg getInstance() {
+		return instance;
+	}
+
+	/** 本页的根视图 */
+	public View getContentView() {
+		return contentView;
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		tv_tip.setText("未读消息：" + MsgTagService.sizeMsg());
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+}
