@@ -1,0 +1,105 @@
+package cn.oblevio.o2o;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import cn.oblevio.o2o.constant.ConstUrl;
+import cn.oblevio.o2o.utils.UserDataUtils;
+import cn.oblevio.o2o.utils.Utils;
+import net.duohuo.dhroid.net.NetUtil;
+import net.duohuo.dhroid.net.Response;
+import stubserver.BackendServer;
+
+/** Base of the app's tests: the App under Robolectric, the backend stand-in answering on the setting's ports. */
+@RunWith(AppRunner.class)
+public abstract class AppTest {
+
+	protected static BackendServer server;
+
+	public static void startServer() throws Exception {
+		server = BackendServer.start(18080, 25222);
+	}
+
+	public static void stopServer() {
+		if (server != null) {
+			server.stop();
+		}
+		server = null;
+	}
+
+	@Before
+	public void host() {
+		com.android.sdksandbox.flags.FakeFeatureFlagsImpl f = new com.android.sdksandbox.flags.FakeFeatureFlagsImpl();
+		f.setFlag(com.android.sdksandbox.flags.Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+		ReflectionHelpers.setStaticField(com.android.sdksandbox.flags.Flags.class, "FEATURE_FLAGS", f);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+	}
+
+	/** Runs the main looper, its clock going on with real time, until the condition holds, for at most 15 s. */
+	protected static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("condition not reached");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	protected static <T extends Activity> T launch(Class<T> cls) {
+		return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+	}
+
+	/** The next activity the app started, or null. */
+	protected static Intent nextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Builds the activity of the next started intent, as the system would. */
+	@SuppressWarnings("unchecked")
+	protected static Activity follow() throws Exception {
+		Intent intent = nextStarted();
+		return launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+	}
+
+	/** Logs a seed user in by SMS code as the quick login does, and stores the user as the app does. */
+	protected static UserDataUtils login(String phone) throws Exception {
+		Map<String, Object> par = UserDataUtils.getPar();
+		par.put("mobile", phone);
+		par.put("flag", 5);
+		NetUtil.sync(ConstUrl.get("/user/send/code", ConstUrl.TYPE.Auth), "POST", par);
+		par = UserDataUtils.getPar();
+		par.put("user_login_name", phone);
+		par.put("mobile_code", server.lastSmsCode(phone));
+		Response r = new Response(NetUtil.sync(ConstUrl.get("/user/quick/login", ConstUrl.TYPE.Auth), "POST", par));
+		r.content = Utils.decode(r.content, true);
+		UserDataUtils user = r.model(UserDataUtils.class);
+		UserDataUtils.save(user);
+		return UserDataUtils.getInstance();
+	}
+}
