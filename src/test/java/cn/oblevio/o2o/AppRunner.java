@@ -7,7 +7,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.Sandbox;
 
-/** The host's part: the backend stand-in runs on the setting's ports before the App is created, and stops after. */
+/** The host's part: the backend stand-in runs before the App is created, and stops after. */
 public class AppRunner extends RobolectricTestRunner {
 
 	public AppRunner(Class<?> testClass) throws InitializationError {

@@ -23,14 +23,19 @@ import net.duohuo.dhroid.net.NetUtil;
 import net.duohuo.dhroid.net.Response;
 import stubserver.BackendServer;
 
-/** Base of the app's tests: the App under Robolectric, the backend stand-in answering on the setting's ports. */
+/** Base of the app's tests: the App under Robolectric, the backend stand-in answering on free ports. */
 @RunWith(AppRunner.class)
 public abstract class AppTest {
 
 	protected static BackendServer server;
 
+	/** Starts the backend stand-in on free ports and points the app at it, as the debug console does. */
 	public static void startServer() throws Exception {
-		server = BackendServer.start(18080, 25222);
+		server = BackendServer.start(0, 0);
+		ConstUrl.RAW_HOST = ConstUrl.RAW_PIC_HOST = ConstUrl.RAW_PUSH_HOST = "localhost";
+		ConstUrl.RAW_HOST_PORT = ConstUrl.RAW_PIC_PORT = server.getPort();
+		ConstUrl.RAW_PUSH_PORT = server.getPushPort();
+		ConstUrl.reset();
 	}
 
 	public static void stopServer() {
