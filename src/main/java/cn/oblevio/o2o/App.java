@@ -666,7 +666,7 @@ public class App extends Application implements DbUtils.DbUpgradeListener {
                 Activity activity = getCurrentActivity();
                 // A shake toggles the debug log screen. It closes that screen when it is the
                 // current activity and opens it otherwise.
-                if (activity.getClass().getName().equals("cn.oblevio.o2o.ShakeDebugActivity")) {
+                if (activity != null && activity.getClass().getName().equals("cn.oblevio.o2o.ShakeDebugActivity")) {
                     activity.finish();
                 } else {
                     cn.oblevio.o2o.ShakeDebugActivity.startActivity(App.get(), null, null);

@@ -56,8 +56,7 @@ public class MsgShopCommentBak extends BeanListActivity<ShopMsgCommentEntiy> {
 					@Override
 					public void send(CharSequence s, final ShopMsgCommentEntiy jo) {
 
-						// reply is set only in bindView, so nothing is sent until at least one row
-						// has been bound.
+						// reply is the tapped row's reply view, set when its popup opens.
 						if (reply != null) {
 							ShopMsgComReplyEntiy obj = new ShopMsgComReplyEntiy();
 							obj.setLocalUser(UserDataUtils.getInstance()
@@ -202,13 +201,12 @@ public class MsgShopCommentBak extends BeanListActivity<ShopMsgCommentEntiy> {
 						startActivity(it);
 					}
 				});
-		// This field is overwritten on every bind, so it always points at the most recently bound
-		// row's reply view.
-		reply = (MyReplyView) itemV.findViewById(R.id.tv_sendtimeRight);
-		reply.bind(jo.getShop_id(), jo.getOrder_id());
+		final MyReplyView replyView = (MyReplyView) itemV.findViewById(R.id.tv_sendtimeRight);
+		replyView.bind(jo.getShop_id(), jo.getOrder_id());
 		itemV.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				// 单击弹出评论框
+				reply = replyView;
 				popChatView.show(v, jo, null);
 			}
 		});

@@ -348,7 +348,7 @@ public class PostDetail extends JsonCodeListActivity implements AbsListView.OnSc
 	 * append to.
 	 */
 	public void show(final ReplyView replyView, final View view, final JSONObject jo) {
-		popChatView.show(view,jo,JSONUtil.getString(jo, "create_by2"));
+		popChatView.show(view,jo,JSONUtil.getString(jo, "create2_by"));
 		this.replyView = replyView;
 	}
 	private PopChatView popChatView;

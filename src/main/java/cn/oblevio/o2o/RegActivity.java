@@ -277,7 +277,7 @@ public class RegActivity extends BaseActivity {
 			@Override
 			public void doInUI(Response response, Integer transfer) {
 				if (response.isSuccess()) {
-					RegExActivity.dealRegSuccess(RegActivity.this, response, ed_nick.getText().toString(), ed_phone.getText().toString(), null, imgid, false, 0);
+					RegExActivity.dealRegSuccess(RegActivity.this, response, ed_nick.getText().toString(), ed_phone.getText().toString(), head_url, imgid, false, 0);
 				} else if (response.getCode() == 300) {
 					toast("该手机号已经存在");
 				} else if (response.getCode() == 301) {
@@ -356,8 +356,6 @@ public class RegActivity extends BaseActivity {
 				// The account is re-checked before each SMS request, so isReged reflects the
 				// current number even if focus never left the phone field.
 				if (response.getCode() == 300) {
-					toast("该手机号已经存在");
-					ed_phone.requestFocus();
 					isReged = true;
 				} else {
 					isReged = false;

@@ -64,7 +64,7 @@ public class ShopAdd extends BaseActivity {
                     rb_customer.setError("请选择您是这家店铺的身份");
                 } else{
                     rb_customer.setError(null);
-                    if (ed_name.check() || ed_phone.check()) {
+                    if (ed_name.check() && ed_phone.check()) {
                         Map<String, Object> par = UserDataUtils.getPar();
                         par.put("user_id", user_id);
                         par.put("shop_id", shop_id);

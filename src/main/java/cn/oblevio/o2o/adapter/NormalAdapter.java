@@ -193,10 +193,9 @@ public abstract class NormalAdapter<T> extends BeanAdapter<T> implements INetAda
 		pageNo++;
 		normalRunable.setPageNo(pageNo);
 		normalRunable.setStep(pageSize);
+		normalRunable.setClazz(queryClzz);
 		
 		normalRunable.excute(callback);
-		
-		normalRunable.setClazz(queryClzz);
 	
 	}
 

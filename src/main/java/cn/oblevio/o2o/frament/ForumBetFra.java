@@ -955,7 +955,7 @@ public class ForumBetFra extends JsonListFrament implements FirstListener {
 		}
 
 		public void setCurrentItem() {
-			if (pageIndex > pageViews.size()) {
+			if (pageIndex >= pageViews.size()) {
 				pageIndex = 0;
 			}
 			viewPager.setCurrentItem(pageIndex, true);

@@ -64,6 +64,7 @@ public class ForumUsrCircleListFra extends JsonListFrament {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		instance = this;
 		// Registers the @OnEvent handlers of this object. It is paired with unInject in onDestroy
 		// so that events stop reaching a destroyed fragment.
 		EventInjectUtil.inject(this);

@@ -60,10 +60,8 @@ public class ForumAddTask extends NetCallBack {
 				App.toast("加入圈子成功");
 				if (jo != null) {
 					JSONUtil.put(jo, "added", ADD);
+					DateUsedSorted.put(JSONUtil.getInt(jo, "theme_id"));
 				}
-				
-				int theme_id = JSONUtil.getInt(jo, "theme_id");
-				DateUsedSorted.put(theme_id);
 				
 				//设置返回可以刷新
 				ForumUsrCircleListFra.setBackEnable(true);

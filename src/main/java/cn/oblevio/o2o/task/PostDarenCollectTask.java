@@ -62,10 +62,10 @@ public class PostDarenCollectTask extends NetCallBack {
 			
 		} else {
 			if (isAdd) {
-				tv_con.setBackgroundResource(R.drawable.post_collect_p);
+				tv_con.setBackgroundResource(R.drawable.post_collect_n);
 				App.toast("收藏失败");
 			} else {
-				tv_con.setBackgroundResource(R.drawable.post_collect_n);
+				tv_con.setBackgroundResource(R.drawable.post_collect_p);
 				App.toast("取消收藏失败");
 			}
 		}

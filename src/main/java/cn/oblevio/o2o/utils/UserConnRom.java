@@ -68,6 +68,7 @@ public class UserConnRom {
 	                    if(pro!=null){
 	                        String userconcontent  =pro.getString(USR_CONN_DATA, null);
 	                        Response response2 =new Response(userconcontent);
+	                        response2.content = Utils.decode(response2.content, true);
 	                        if(response2.isSuccess()){
 	                            JSONArray ja =  response2.jSONArray();
 	                            for(int i=0;i<ja.length();i++){
@@ -103,6 +104,7 @@ public class UserConnRom {
 	                    if(pro!=null){
 	                        String userconcontent  =pro.getString(USR_CONN_DATA, null);
 	                        Response response2 =new Response(userconcontent);
+	                        response2.content = Utils.decode(response2.content, true);
 	                        if(response2.isSuccess()){
 	                            JSONArray ja =  response2.jSONArray();
 	                            for(int i=0;i<ja.length();i++){
@@ -153,6 +155,7 @@ public class UserConnRom {
                         if(pro!=null){
                             String userconcontent  =pro.getString(USR_CONN_DATA, null);
                             Response response2 =new Response(userconcontent);
+                            response2.content = Utils.decode(response2.content, true);
                             if(response2.isSuccess()){
                                 JSONArray ja =  response2.jSONArray();
                                 for(int i=0;i<ja.length();i++){
@@ -179,7 +182,6 @@ public class UserConnRom {
                             String user_key=JSONUtil.getString(jo, "user_key");
                             add(user_key);
                         }
-                        callback.success();
                         SharedPreferences pro = Utils.getPropertyInstance();
                         if(pro!=null){
                             pro.edit().putString(USR_CONN_DATA, response.result).commit();
@@ -189,6 +191,7 @@ public class UserConnRom {
                         if(pro!=null){
                             String userconcontent  =pro.getString(USR_CONN_DATA, null);
                             Response response2 =new Response(userconcontent);
+                            response2.content = Utils.decode(response2.content, true);
                             if(response2.isSuccess()){
                                 JSONArray ja =  response2.jSONArray();
                                 for(int i=0;i<ja.length();i++){
@@ -246,6 +249,7 @@ public class UserConnRom {
 	                    if(pro!=null){
 	                        String userconcontent  =pro.getString(USR_CONN_DATA, null);
 	                        Response response2 =new Response(userconcontent);
+	                        response2.content = Utils.decode(response2.content, true);
 	                        if(response2.isSuccess()){
 	                            JSONArray ja =  response2.jSONArray();
 	                            for(int i=0;i<ja.length();i++){

@@ -241,7 +241,7 @@ public class Utils {
 				msg = appInfo.metaData.get("UMENG_CHANNEL");
 			}
 			LogUtils.log("渠道:" + msg);
-			return "" + msg;
+			return msg == null ? null : "" + msg;
 		} catch (RuntimeException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
@@ -844,7 +844,7 @@ public class Utils {
 						}
 					}).show();
 				} else if (response.getCode() == 103) {
-					new AlertDialog(base).setCancelable(false).builder()
+					new AlertDialog(base).builder().setCancelable(false)
 					.setMsg("请用关联账户登录预约")
 					.setNegativeButton("确定", new View.OnClickListener() {
 						@Override
@@ -913,6 +913,8 @@ public class Utils {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				dialog.dismiss();
+				callBack.finish(null);
 			}
 
 			@Override
@@ -965,6 +967,8 @@ public class Utils {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				dialog.dismiss();
+				callBack.finish(null);
 			}
 
 			@Override
@@ -1042,6 +1046,8 @@ public class Utils {
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						loading.dismiss();
+						callBack.finish(null);
 					}
 
 					@Override
@@ -1226,19 +1232,7 @@ public class Utils {
 	
 	public static void dealShopGree(int degreeCount,LinearLayout Shoplv){
 		if (Shoplv==null) {
-			final int degreeCount1 = degreeCount;
-			Shoplv.setOnClickListener(new View.OnClickListener() {
-				
-				@Override
-				public void onClick(View view) {
-					Intent intent = new Intent(view.getContext(), ShopLvDesc1Activity.class);
-					intent.putExtra("SHOP_CREDIT", degreeCount1);
-					intent.putExtra("SHOP_GREE", 1);
-					intent.putExtra("SHOP_LV", 1);
-					intent.putExtra("SHOP_LABEL", "蓝钻");
-					view.getContext().startActivity(intent);
-				}
-			});
+			return;
 		}else {
 			Shoplv.removeAllViews();
 			int gree=0;
@@ -2153,16 +2147,15 @@ public class Utils {
 			if (buffer.length<fileSize) {
 				try {
 					bitmap = BitmapFactory.decodeByteArray(buffer, 0, buffer.length);
-					return bitmap;
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				if (raye!=0) {
-					bitmap=rotaingImageView(-raye, bitmap); 
-				}
 			}
+		}
+		if (raye!=0) {
+			bitmap=rotaingImageView(raye, bitmap); 
 		}
 		return bitmap;
 	}
@@ -2358,7 +2351,7 @@ public class Utils {
 		String s;
 		if (count < 10000) {
 			s = count + "";
-		} else if (count > 10000 && count < 5000000) {
+		} else if (count >= 10000 && count < 5000000) {
 			float countf = count / 10000.0f;
 			if (countf < 10) {
 				s = String.format("%.2f", countf) + "万";

@@ -19,17 +19,15 @@ import cn.oblevio.o2o.R;
 
 public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> {
 	private final Context context;
-	private final Dialog dialog;
-	private final LinearLayout buttons;
+	private Dialog dialog;
+	private final LinearLayout root, buttons;
 	private final TextView txt_title, txt_msg;
 	private final Button btn_neg, btn_pos;
 
 	protected BaseAlertDialog(Context context) {
 		// The views use the caller's context, so a listener's v.getContext() is the caller's activity.
 		this.context = context;
-		dialog = new Dialog(context);
-		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		LinearLayout root = new LinearLayout(context);
+		root = new LinearLayout(context);
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.setBackgroundColor(Color.WHITE);
 		int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
@@ -42,7 +40,6 @@ public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> {
 		root.addView(buttons);
 		btn_neg = addButton(R.id.btn_neg, 0);
 		btn_pos = addButton(R.id.btn_pos, 1);
-		dialog.setContentView(root);
 	}
 
 	private TextView addText(LinearLayout root, int id, int sp) {
@@ -87,7 +84,11 @@ public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> {
 		return (T) this;
 	}
 
+	/** Creates the dialog, as the library's builder() does: what reaches the dialog comes after it. */
 	public T builder() {
+		dialog = new Dialog(context);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(root);
 		return self();
 	}
 
