@@ -57,7 +57,6 @@ public class AccountTest extends AppTest {
 	@Before
 	@After
 	public void clean() {
-		ReflectionHelpers.setStaticField(UserDataUtils.class, "usrInstance", null);
 		ReflectionHelpers.setStaticField(SimpleUtil.class, "lastSendTime", 0L);
 		UserConnRom.clear();
 		RegExSelActivity.clearAll();
@@ -423,7 +422,6 @@ public class AccountTest extends AppTest {
 		assertFalse(par.containsKey("user_key"));
 		UserDataUtils user = login("13800000001");
 		user.setLoginTypeInt(2);
-		ReflectionHelpers.setStaticField(UserDataUtils.class, "usrInstance", null);
 		user = UserDataUtils.getInstance();
 		assertEquals("小美", user.getUser_other_name());
 		assertEquals("QQ帐号", user.getLoginTypeStr());

@@ -3,6 +3,7 @@ package cn.oblevio.o2o;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -16,9 +17,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import cn.oblevio.o2o.callback.NetCallBack;
 import cn.oblevio.o2o.constant.ConstUrl;
+import cn.oblevio.o2o.service.MsgTagService;
+import cn.oblevio.o2o.utils.DateUsedSorted;
 import cn.oblevio.o2o.utils.UserDataUtils;
 import cn.oblevio.o2o.utils.Utils;
+import com.mark.push.service.PushService;
 import net.duohuo.dhroid.net.NetUtil;
 import net.duohuo.dhroid.net.Response;
 import stubserver.BackendServer;
@@ -29,8 +34,21 @@ public abstract class AppTest {
 
 	protected static BackendServer server;
 
-	/** Starts the backend stand-in on free ports and points the app at it, as the debug console does. */
+	/**
+	 * Before the App is created: the statics a fresh process starts without (Robolectric keeps them from test to
+	 * test), and the backend stand-in on free ports with the app pointed at it, as the debug console does.
+	 */
 	public static void startServer() throws Exception {
+		ReflectionHelpers.setStaticField(UserDataUtils.class, "usrInstance", null);
+		ReflectionHelpers.setStaticField(MainActivity.class, "instance", null);
+		ReflectionHelpers.setStaticField(NetCallBack.class, "alertTimeOut", null);
+		ReflectionHelpers.setStaticField(ShakeDebugActivity.class, "instancethis", null);
+		ReflectionHelpers.setStaticField(MsgTagService.class, "listener", null);
+		ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getStaticField(MsgTagService.class, "msgTag"), "clear");
+		if (PushService.getInstance() != null) {
+			PushService.getInstance().disconnect();
+		}
+		DateUsedSorted.destroy(null);
 		server = BackendServer.start(0, 0);
 		ConstUrl.RAW_HOST = ConstUrl.RAW_PIC_HOST = ConstUrl.RAW_PUSH_HOST = "localhost";
 		ConstUrl.RAW_HOST_PORT = ConstUrl.RAW_PIC_PORT = server.getPort();
@@ -51,6 +69,9 @@ public abstract class AppTest {
 		f.setFlag(com.android.sdksandbox.flags.Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
 		ReflectionHelpers.setStaticField(com.android.sdksandbox.flags.Flags.class, "FEATURE_FLAGS", f);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		// The App's start thread writes the setting's address into ConstUrl, then the RAW_* one back: let it.
+		waitFor(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(e -> e.getKey().getState() != Thread.State.TIMED_WAITING
+				&& Arrays.stream(e.getValue()).anyMatch(frame -> frame.getClassName().startsWith(App.class.getName() + "$"))));
 	}
 
 	/** Runs the main looper, its clock going on with real time, until the condition holds, for at most 15 s. */

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,13 +54,6 @@ public class ForumTest extends AppTest {
 	private MainActivity main;
 
 	/** One process per test: the statics a new process would start without. */
-	@Before
-	public void freshProcess() {
-		ReflectionHelpers.setStaticField(UserDataUtils.class, "usrInstance", null);
-		ReflectionHelpers.setStaticField(MainActivity.class, "instance", null);
-		DateUsedSorted.destroy(null);
-	}
-
 	private static int bg(View v) {
 		return shadowOf(v.getBackground()).getCreatedFromResId();
 	}

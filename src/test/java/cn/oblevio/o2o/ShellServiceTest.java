@@ -10,7 +10,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,7 +18,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -40,7 +38,6 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import cn.oblevio.component.util.EncryptUtils;
-import cn.oblevio.o2o.callback.NetCallBack;
 import cn.oblevio.o2o.callback.PushDataCallBackDeal;
 import cn.oblevio.o2o.constant.ConstUrl;
 import cn.oblevio.o2o.entity.LogEntity;
@@ -64,20 +61,6 @@ public class ShellServiceTest extends AppTest {
 	@BeforeClass
 	public static void settingLogs() {
 		ConstUrl.LOG_ENABLE = true;
-	}
-
-	/** One process per test: the statics a new process would start without. */
-	@Before
-	public void freshProcess() {
-		ReflectionHelpers.setStaticField(UserDataUtils.class, "usrInstance", null);
-		ReflectionHelpers.setStaticField(MainActivity.class, "instance", null);
-		ReflectionHelpers.setStaticField(NetCallBack.class, "alertTimeOut", null);
-		ReflectionHelpers.setStaticField(ShakeDebugActivity.class, "instancethis", null);
-		ReflectionHelpers.setStaticField(MsgTagService.class, "listener", null);
-		MsgTagService.initIsRepled();
-		if (PushService.getInstance() != null) {
-			PushService.getInstance().disconnect();
-		}
 	}
 
 	/** Launches the main screen and waits until its push start (and the App's), 5 s on, has run. */

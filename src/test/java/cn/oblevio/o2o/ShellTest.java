@@ -7,7 +7,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,7 +34,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zxing.android.CaptureActivity;
 import net.duohuo.dhroid.adapter.ValueFix;
 import net.duohuo.dhroid.db.DhDB;
-import net.duohuo.dhroid.eventbus.EventInjectUtil;
 import net.duohuo.dhroid.dialog.IDialog;
 import net.duohuo.dhroid.ioc.IocContainer;
 import net.duohuo.dhroid.net.GlobalParams;
@@ -45,16 +43,6 @@ import org.json.JSONObject;
 public class ShellTest extends AppTest {
 
 	/** One process per test: the statics a new process would start without. */
-	@Before
-	public void freshProcess() {
-		ReflectionHelpers.setStaticField(UserDataUtils.class, "usrInstance", null);
-		ReflectionHelpers.setStaticField(MainActivity.class, "instance", null);
-		EventInjectUtil.unInject(ReflectionHelpers.getStaticField(MsgTagService.class, "listener"));
-		ReflectionHelpers.setStaticField(MsgTagService.class, "listener", null);
-		ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getStaticField(MsgTagService.class, "msgTag"), "clear");
-		MsgTagService.initIsRepled();
-	}
-
 	private static IocContainer ioc() {
 		return IocContainer.getShare();
 	}
