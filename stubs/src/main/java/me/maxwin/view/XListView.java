@@ -28,7 +28,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	private boolean footerAdded;
 	private int readyHeight;
 	private float lastY = -1;
-	private boolean refreshEnable = true, refreshing;
+	private boolean refreshing;
 	private boolean loadEnable, loading;
 	private String hintNormal = "下拉刷新", hintReady = "松开刷新数据", hintLoading = "正在加载...";
 
@@ -72,10 +72,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
 	public void setXListViewListener(IXListViewListener l) {
 		listener = l;
-	}
-
-	public void setPullRefreshEnable(boolean enable) {
-		refreshEnable = enable;
 	}
 
 	public void setPullLoadEnable(boolean enable) {
@@ -155,7 +151,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		case MotionEvent.ACTION_MOVE:
 			float dy = ev.getRawY() - lastY;
 			lastY = ev.getRawY();
-			if (refreshEnable && !refreshing && getFirstVisiblePosition() == 0 && (getHeaderHeight() > 0 || dy > 0)) {
+			if (!refreshing && getFirstVisiblePosition() == 0 && (getHeaderHeight() > 0 || dy > 0)) {
 				setHeaderHeight((int) (getHeaderHeight() + dy / 1.8f));
 				setSelection(0);
 				return true;
@@ -164,7 +160,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		default:
 			lastY = -1;
 			if (!refreshing && getHeaderHeight() > 0) {
-				if (refreshEnable && getHeaderHeight() >= readyHeight) {
+				if (getHeaderHeight() >= readyHeight) {
 					refreshing = true;
 					setHeaderHeight(readyHeight);
 					if (listener != null) {

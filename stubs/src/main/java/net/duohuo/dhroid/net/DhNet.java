@@ -74,10 +74,6 @@ public class DhNet {
 		return execute("POST", task, false);
 	}
 
-	public DhNet doGet(NetTask task) {
-		return execute("GET", task, false);
-	}
-
 	/** Like doPost, with the loading callback, or else the IoC IDialog's progress dialog, shown until the reply. */
 	public DhNet doPostInDialog(NetTask task) {
 		return execute("POST", task, true);

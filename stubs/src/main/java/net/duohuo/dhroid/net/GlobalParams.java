@@ -10,8 +10,4 @@ public class GlobalParams {
 	public Map<String, Object> getGlobalParams() {
 		return globalParams;
 	}
-
-	public void setGlobalParam(String key, Object value) {
-		globalParams.put(key, value);
-	}
 }
