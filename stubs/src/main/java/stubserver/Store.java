@@ -20,8 +20,10 @@ import java.util.Set;
 
 /**
  * Seed data and state. Users, topics and replies are JSON objects as the data file has them; the
- * marks are sets of user keys (or phones) per thing: "J<theme>" joined, "F<user>" followed,
- * "C<topic>" collected, "T<topic>"/"TI<topic>"/"R<reply>"/"RI<reply>" pitched, "S<shop>" members.
+ * marks are sets of user keys (or phones, or ids) per thing: "J<theme>" joined, "F<user>" followed,
+ * "C<topic>" collected, "T<topic>"/"TI<topic>"/"R<reply>"/"RI<reply>" pitched, "AC<ask>" asks
+ * collected, "AP<reply>" ask replies pitched, "S<shop>" members, "SP<shop>" join requests,
+ * "ST<shop>" the phones of join requests, "MO<user>" main order ids not yet booked.
  */
 public class Store {
 	public static final String DATA = "stubs/server-data.json";

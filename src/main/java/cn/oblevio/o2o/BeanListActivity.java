@@ -22,7 +22,7 @@ public abstract class BeanListActivity<T> extends BaseListActivity<NormalAdapter
 	@Override
 	protected void beforeOnCreate(Bundle savedInstanceState) {
 		super.beforeOnCreate(savedInstanceState);
-		final Class<T> clazz = Utils.getSuperClassGenricType(getClass());
+		Class<T> clazz = Utils.getSuperClassGenricType(getClass());
 		adapter = new NormalAdapter<T>(this) {
 			@Override
 			public void bindView(View itemV, int position, T item) {
@@ -33,7 +33,7 @@ public abstract class BeanListActivity<T> extends BaseListActivity<NormalAdapter
 		adapter.setTaskCallBack(new NormalAdapter.TaskCallBack<T>() {
 			@Override
 			public List<T> doInBackground(Class<T> c, WhereBuilder whereBuilder, int pageNo, int pageSize) {
-				return DbHelper.queryAll(clazz, whereBuilder, pageSize, pageNo);
+				return DbHelper.queryAll(c, whereBuilder, pageSize, pageNo);
 			}
 		});
 		adapter.setOnBeanLoadSuccess(new LoadBeanSuccessCallBack<T>() {

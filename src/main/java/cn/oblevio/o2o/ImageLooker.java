@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.oblevio.o2o.utils.JsonModelUtils;
+import cn.oblevio.o2o.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,12 +61,10 @@ public class ImageLooker extends BaseActivity {
 		if (width == null || height == null || width == 0 || height == 0) {
 			lp.width = lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		} else {
-			lp.width = dip2px(img.getContext(), width);
-			lp.height = dip2px(img.getContext(), height);
-			if (lp.width > maxWidth) {
-				lp.height = maxWidth * height / width;
-				lp.width = maxWidth;
-			}
+			int[] wh = Utils.toWH(dip2px(img.getContext(), width), dip2px(img.getContext(), height), maxWidth,
+					Integer.MAX_VALUE);
+			lp.width = wh[0];
+			lp.height = wh[1];
 		}
 		img.setLayoutParams(lp);
 		img.setOnClickListener(new View.OnClickListener() {

@@ -1,7 +1,6 @@
 package cn.oblevio.o2o;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import cn.oblevio.o2o.service.MsgTagService;
@@ -13,26 +12,19 @@ import net.duohuo.dhroid.ioc.annotation.InjectView;
  */
 public class MainMsg extends BaseActivity {
 	private static MainMsg instance;
-	private View contentView;
 	@InjectView(id = R.id.tv_tip)
 	TextView tv_tip;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		contentView = getLayoutInflater().inflate(R.layout.msg, null);
-		setContentView(contentView);
+		setContentView(R.layout.msg);
 		setTitle("消息");
 		instance = this;
 	}
 
 	public static MainMsg getInstance() {
 		return instance;
-	}
-
-	/** 本页的根视图 */
-	public View getContentView() {
-		return contentView;
 	}
 
 	@Override

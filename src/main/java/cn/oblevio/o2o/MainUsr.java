@@ -1,7 +1,6 @@
 package cn.oblevio.o2o;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import net.duohuo.dhroid.util.ViewUtil;
  */
 public class MainUsr extends BaseActivity {
 	private static MainUsr instance;
-	private View contentView;
 	/** 下次显示时重新载入 */
 	private boolean refleshEnable = true;
 	@InjectView(id = R.id.userImg)
@@ -27,19 +25,13 @@ public class MainUsr extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		contentView = getLayoutInflater().inflate(R.layout.usr, null);
-		setContentView(contentView);
+		setContentView(R.layout.usr);
 		setTitle("我的");
 		instance = this;
 	}
 
 	public static MainUsr getInstance() {
 		return instance;
-	}
-
-	/** 本页的根视图 */
-	public View getContentView() {
-		return contentView;
 	}
 
 	public void setRefleshEnable(boolean refleshEnable) {

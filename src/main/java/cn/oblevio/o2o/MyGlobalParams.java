@@ -14,8 +14,6 @@ public class MyGlobalParams extends GlobalParams {
 
 	@Override
 	public Map<String, Object> getGlobalParams() {
-		Map<String, Object> par = UserDataUtils.getPar();
-		par.putAll(globalParams);
-		return par;
+		return UserDataUtils.getPar();
 	}
 }

@@ -10,7 +10,6 @@ import java.nio.file.Files;
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,11 +54,7 @@ import cn.oblevio.o2o.utils.UserDataUtils;
 public class AccountTest extends AppTest {
 
 	@Before
-	@After
-	public void clean() {
-		ReflectionHelpers.setStaticField(SimpleUtil.class, "lastSendTime", 0L);
-		UserConnRom.clear();
-		RegExSelActivity.clearAll();
+	public void asyncTasksOnThreads() {
 		ShadowPausedAsyncTask.overrideExecutor(r -> {
 			Thread t = new Thread(r);
 			t.setDaemon(true);
@@ -69,10 +64,6 @@ public class AccountTest extends AppTest {
 
 	static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	static long toasts(String text) {
@@ -106,7 +97,7 @@ public class AccountTest extends AppTest {
 		assertTrue(login.isEnabled());
 		login.performClick();
 		waitFor(lq::isFinishing);
-		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+		started(MainActivity.class);
 		UserDataUtils user = UserDataUtils.getInstance();
 		assertEquals("seed-user-1", user.getUser_key());
 		assertEquals(UserDataUtils.LOGIN_BEAUTY, user.getLoginTypeInt());
@@ -136,8 +127,7 @@ public class AccountTest extends AppTest {
 		c.resume();
 		waitFor(lq::isFinishing);
 		assertEquals("13900000009", UserDataUtils.getInstance().getUser_mobile());
-		Intent ex = nextStarted();
-		assertEquals(RegExActivity.class.getName(), ex.getComponent().getClassName());
+		Intent ex = started(RegExActivity.class);
 		assertEquals(UserDataUtils.getInstance().getLoginTypeStr(), ex.getStringExtra("LOGINTYPE"));
 	}
 
@@ -165,25 +155,11 @@ public class AccountTest extends AppTest {
 		assertNull(UserDataUtils.getInstance());
 		Spanned tip = (Spanned) ((TextView) lq.findViewById(R.id.tv_tip)).getText();
 		tip.getSpans(0, tip.length(), ClickableSpan.class)[0].onClick(lq.findViewById(R.id.tv_tip));
-		assertEquals(RegUsrReadActivity.class.getName(), nextStarted().getComponent().getClassName());
+		started(RegUsrReadActivity.class);
 		lq.onBackPressed();
 		assertTrue(lq.isFinishing());
-		Intent back = nextStarted();
-		assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
+		Intent back = started(LoginActivity.class);
 		assertTrue(back.getBooleanExtra("ONLY_CLOSE", false));
-	}
-
-	static View find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View f = find(((ViewGroup) v).getChildAt(i), text);
-			if (f != null) {
-				return f;
-			}
-		}
-		return null;
 	}
 
 	/** Clicks the title-bar item of that text. */
@@ -197,10 +173,10 @@ public class AccountTest extends AppTest {
 		LoginActivity a = launch(LoginActivity.class);
 		a.findViewById(R.id.btn_login).performClick();
 		assertTrue(a.isFinishing());
-		assertEquals(LoginQuicklyActivity.class.getName(), nextStarted().getComponent().getClassName());
+		started(LoginQuicklyActivity.class);
 		LoginActivity b = launch(LoginActivity.class);
 		b.findViewById(R.id.btn_register).performClick();
-		assertEquals(RegActivity.class.getName(), nextStarted().getComponent().getClassName());
+		started(RegActivity.class);
 		RegUsrReadActivity other = launch(RegUsrReadActivity.class);
 		LoginActivity c = launch(LoginActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("ONLY_CLOSE", true));
@@ -216,7 +192,7 @@ public class AccountTest extends AppTest {
 	public void registration() throws Exception {
 		RegActivity reg = launch(RegActivity.class);
 		reg.findViewById(R.id.tip).performClick();
-		assertEquals(RegUsrReadActivity.class.getName(), nextStarted().getComponent().getClassName());
+		started(RegUsrReadActivity.class);
 		CheckEdit phone = reg.findViewById(R.id.ed_phone);
 		TextView getSer = reg.findViewById(R.id.getSer);
 		type(reg, R.id.ed_phone, "13800000001");
@@ -261,8 +237,7 @@ public class AccountTest extends AppTest {
 
 		menu(reg, "完成");
 		waitFor(reg::isFinishing);
-		Intent ex = nextStarted();
-		assertEquals(RegExActivity.class.getName(), ex.getComponent().getClassName());
+		Intent ex = started(RegExActivity.class);
 		assertEquals("新朋友", ex.getStringExtra(RegExActivity.NICK_NAME));
 		assertEquals("13900000001", ex.getStringExtra(RegExActivity.PHONE_NUM));
 		assertTrue(ex.getIntExtra(RegExActivity.PIC_ID, 0) > 0);
@@ -317,7 +292,7 @@ public class AccountTest extends AppTest {
 		assertEquals("兴趣爱好", sel.getTitle().toString());
 		((CheckBox) ((ViewGroup) sel.findViewById(R.id.ly_content)).getChildAt(0)).setChecked(true);
 		menu(sel, "确定");
-		waitFor(() -> "[健身]".equals(((TextView) ex.getChildAt(0).findViewById(R.id.tv_desc)).getText().toString()));
+		waitFor(() -> "[健身]".equals(text(ex.getChildAt(0), R.id.tv_desc)));
 
 		assertEquals("修改", text(rx, R.id.tv_bind_phone_tip));
 		rx.findViewById(R.id.ly_phone_number).performClick();
@@ -337,7 +312,7 @@ public class AccountTest extends AppTest {
 		type(rx, R.id.ed_nick, "Tony老师");
 		menu(rx, "确认");
 		waitFor(rx::isFinishing);
-		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+		started(MainActivity.class);
 		assertEquals("Tony老师", UserDataUtils.getInstance().getUser_other_name());
 		assertNull(RegExSelActivity.getIdsEx());
 		JsonObject u = account("13900000003");
@@ -354,14 +329,14 @@ public class AccountTest extends AppTest {
 		RegExActivity rx = profile("13800000002");
 		rx.onBackPressed();
 		waitFor(rx::isFinishing);
-		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+		started(MainActivity.class);
 		assertNull(account("13800000002").get("user_height"));
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), RegExActivity.class)
 				.putExtra(RegExActivity.PIC_URL, "http://localhost:" + server.getPort() + "/upload/files/999");
 		RegExActivity pic = launch(RegExActivity.class, i);
 		menu(pic, "确认");
 		waitFor(pic::isFinishing);
-		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+		started(MainActivity.class);
 		assertNotNull(account("13800000002").get("user_height"));
 	}
 

@@ -1,5 +1,7 @@
 package cn.oblevio.o2o;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
@@ -11,19 +13,29 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import cn.oblevio.o2o.callback.NetCallBack;
 import cn.oblevio.o2o.constant.ConstUrl;
 import cn.oblevio.o2o.service.MsgTagService;
+import cn.oblevio.o2o.task.PostThanksTask;
+import cn.oblevio.o2o.task.PostZhanTask;
 import cn.oblevio.o2o.utils.DateUsedSorted;
+import cn.oblevio.o2o.utils.SimpleUtil;
+import cn.oblevio.o2o.utils.UserConnRom;
 import cn.oblevio.o2o.utils.UserDataUtils;
 import cn.oblevio.o2o.utils.Utils;
+import cn.oblevio.o2o.view.ReplyView;
 import com.mark.push.service.PushService;
+import me.maxwin.view.XListView;
 import net.duohuo.dhroid.net.NetUtil;
 import net.duohuo.dhroid.net.Response;
 import stubserver.BackendServer;
@@ -49,6 +61,12 @@ public abstract class AppTest {
 			PushService.getInstance().disconnect();
 		}
 		DateUsedSorted.destroy(null);
+		ReflectionHelpers.setStaticField(SimpleUtil.class, "lastSendTime", 0L);
+		UserConnRom.clear();
+		RegExSelActivity.clearAll();
+		ReplyView.clear();
+		PostZhanTask.clear();
+		PostThanksTask.clear();
 		server = BackendServer.start(0, 0);
 		ConstUrl.RAW_HOST = ConstUrl.RAW_PIC_HOST = ConstUrl.RAW_PUSH_HOST = "localhost";
 		ConstUrl.RAW_HOST_PORT = ConstUrl.RAW_PIC_PORT = server.getPort();
@@ -106,6 +124,14 @@ public abstract class AppTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
+	/** The next started intent, checked to open cls. */
+	protected static Intent started(Class<?> cls) {
+		Intent i = nextStarted();
+		assertNotNull(cls.getSimpleName() + " not started", i);
+		assertEquals(cls.getName(), i.getComponent().getClassName());
+		return i;
+	}
+
 	/** Builds the activity of the next started intent, as the system would. */
 	@SuppressWarnings("unchecked")
 	protected static Activity follow() throws Exception {
@@ -127,5 +153,51 @@ public abstract class AppTest {
 		UserDataUtils user = r.model(UserDataUtils.class);
 		UserDataUtils.save(user);
 		return UserDataUtils.getInstance();
+	}
+
+	/** Logs a guest in as the launcher does, and stores it. */
+	protected static void guest() throws Exception {
+		Response r = new Response(NetUtil.sync(ConstUrl.get("/user/anonymous/login", ConstUrl.TYPE.Auth), "POST",
+				UserDataUtils.getPar()));
+		r.content = Utils.decode(r.content, false);
+		UserDataUtils.save(r.model(UserDataUtils.class));
+	}
+
+	protected static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** The view under root showing text, or null. */
+	protected static View find(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			return root;
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			View v = find(((ViewGroup) root).getChildAt(i), text);
+			if (v != null) {
+				return v;
+			}
+		}
+		return null;
+	}
+
+	/** The drawable resource the view's background was made from. */
+	protected static int bg(View v) {
+		return shadowOf(v.getBackground()).getCreatedFromResId();
+	}
+
+	/** Waits for the latest toast to say text, then forgets it. */
+	protected static void toast(String text) {
+		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+		ShadowToast.reset();
+	}
+
+	/** The list's load-more footer. */
+	protected static TextView footer(XListView list) {
+		return ReflectionHelpers.getField(list, "footerHint");
 	}
 }

@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
@@ -53,38 +52,6 @@ import me.maxwin.view.XListView;
 public class ForumTest extends AppTest {
 	private MainActivity main;
 
-	/** One process per test: the statics a new process would start without. */
-	private static int bg(View v) {
-		return shadowOf(v.getBackground()).getCreatedFromResId();
-	}
-
-	/** The next started intent, checked to open cls. */
-	private static Intent started(Class<?> cls) {
-		Intent i = nextStarted();
-		assertNotNull(cls.getSimpleName() + " not started", i);
-		assertEquals(cls.getName(), i.getComponent().getClassName());
-		return i;
-	}
-
-	/** The view showing text under root, or null. */
-	private static View text(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-			return root;
-		}
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			View v = text(((ViewGroup) root).getChildAt(i), text);
-			if (v != null) {
-				return v;
-			}
-		}
-		return null;
-	}
-
-	private static void toast(String text) {
-		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-		ShadowToast.reset();
-	}
-
 	private static JsonAdapter rows(ListView list) {
 		ListAdapter a = list.getAdapter();
 		return (JsonAdapter) (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a);
@@ -97,10 +64,6 @@ public class ForumTest extends AppTest {
 	/** A pull to refresh: the list calls its listener. */
 	private static void pull(XListView list) {
 		((XListView.IXListViewListener) ReflectionHelpers.getField(list, "listener")).onRefresh();
-	}
-
-	private static TextView footer(XListView list) {
-		return ReflectionHelpers.getField(list, "footerHint");
 	}
 
 	/** The forum tab of the main screen, for a seed user or (phone null) a guest. */
@@ -152,7 +115,7 @@ public class ForumTest extends AppTest {
 			((EditText) add.findViewById(R.id.ed_input)).setText(title);
 		}
 		((EditText) add.findViewById(R.id.ed_content)).setText(content);
-		text(add.getWindow().getDecorView(), "发布").performClick();
+		find(add.getWindow().getDecorView(), "发布").performClick();
 	}
 
 	/** F1: three pages under three tabs, starting on the middle one, which loads its rows. */
@@ -186,12 +149,12 @@ public class ForumTest extends AppTest {
 		TextView experts = (TextView) head.findViewById(R.id.tv_tag);
 		waitFor(() -> experts.getText().length() > 0);
 		assertEquals("2位达人", experts.getText().toString());
-		assertEquals("3位丽人", ((TextView) head.findViewById(R.id.tv_tagbt)).getText().toString());
+		assertEquals("3位丽人", text(head, R.id.tv_tagbt));
 
 		AdapterView<?> grid = (AdapterView<?>) head.findViewById(R.id.gridView);
 		waitFor(() -> grid.getAdapter().getCount() == 6);
 		View tag = grid.getAdapter().getView(1, null, grid);
-		assertEquals("美白", ((TextView) tag.findViewById(R.id.tv_label)).getText().toString());
+		assertEquals("美白", text(tag, R.id.tv_label));
 		tag.performClick();
 		Intent i = started(SurTagActivity.class);
 		assertEquals(2, i.getIntExtra("TAG_ID", 0));
@@ -215,7 +178,7 @@ public class ForumTest extends AppTest {
 		}
 		View post = row(list, 5);
 		assertEquals(View.VISIBLE, post.findViewById(R.id.userImg).getVisibility());
-		assertEquals("小美", ((TextView) post.findViewById(R.id.tv_username)).getText().toString());
+		assertEquals("小美", text(post, R.id.tv_username));
 		post.performClick();
 		assertEquals(1, started(PostDetail.class).getIntExtra("POST_ID", 0));
 		post.findViewById(R.id.userImg).performClick();
@@ -279,8 +242,8 @@ public class ForumTest extends AppTest {
 			assertEquals(kinds[k][3], i.getIntExtra("SHOP_ID", 0));
 		}
 		PostAdd add = launch(PostAdd.class, i);
-		assertEquals("#我的护肤心得#", ((TextView) add.findViewById(R.id.ed_input)).getText().toString());
-		assertEquals("美容护肤", ((TextView) add.findViewById(R.id.tv_name)).getText().toString());
+		assertEquals("#我的护肤心得#", text(add, R.id.ed_input));
+		assertEquals("美容护肤", text(add, R.id.tv_name));
 		assertEquals(View.GONE, add.findViewById(R.id.sp_type).getVisibility());
 		post(add, null, "分享一下");
 		toast("发帖成功");
@@ -305,12 +268,12 @@ public class ForumTest extends AppTest {
 			pages.get(k - 1).performClick();
 			assertNull(nextStarted());
 			Dialog d = ShadowDialog.getLatestDialog();
-			assertNotNull(text(d.getWindow().getDecorView(), "对不起，该功能需要登录"));
+			assertNotNull(find(d.getWindow().getDecorView(), "对不起，该功能需要登录"));
 			d.dismiss();
 		}
 		((View) ReflectionHelpers.getField(bet, "head")).findViewById(R.id.ly_shop).performClick();
 		assertNull(nextStarted());
-		text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "登录").performClick();
+		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "登录").performClick();
 		assertTrue(started(LoginActivity.class).getBooleanExtra("ONLY_CLOSE", false));
 	}
 
@@ -328,7 +291,7 @@ public class ForumTest extends AppTest {
 		assertEquals(2, rows(list).getItem(0).optInt("theme_id"));
 		assertEquals(1, rows(list).getItem(1).optInt("theme_id"));
 		View first = row(list, 0), last = row(list, 2);
-		assertEquals("美发造型", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+		assertEquals("美发造型", text(first, R.id.tv_name));
 		assertEquals(View.GONE, first.findViewById(R.id.addMore).getVisibility());
 		assertEquals(View.GONE, last.findViewById(R.id.tv_item).getVisibility());
 		first.findViewById(R.id.tv_item).performClick();
@@ -392,7 +355,7 @@ public class ForumTest extends AppTest {
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
 		JSONObject top = rows(list).getItem(0);
 		View row = row(list, 0);
-		assertEquals(top.getString("topic_title"), ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+		assertEquals(top.getString("topic_title"), text(row, R.id.tv_title));
 		row.performClick();
 		assertEquals(top.getInt("topic_id"), started(PostDetail.class).getIntExtra("POST_ID", 0));
 	}

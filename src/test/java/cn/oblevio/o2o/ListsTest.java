@@ -23,7 +23,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
@@ -180,16 +179,12 @@ public class ListsTest extends AppTest {
 	/** The footer: "on:" or "off:" (load-more) and its text. */
 	static String foot(XListView lv) {
 		boolean on = ReflectionHelpers.getField(lv, "loadEnable");
-		return (on ? "on:" : "off:") + ((TextView) ReflectionHelpers.getField(lv, "footerHint")).getText();
+		return (on ? "on:" : "off:") + footer(lv).getText();
 	}
 
 	/** A tap on the footer, as the user asks for more. */
 	static void more(XListView lv) {
-		((View) ReflectionHelpers.getField(lv, "footerHint")).performClick();
-	}
-
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
+		footer(lv).performClick();
 	}
 
 	static Context app() {
@@ -255,7 +250,7 @@ public class ListsTest extends AppTest {
 		assertEquals("off:已全部加载完毕:)", foot(lv));
 		a.getAdapter().seturl(DEAD);
 		a.onRefresh();
-		waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+		toast("网络连接失败");
 		assertEquals("off:已全部加载完毕:)", foot(lv));
 		assertEquals(4, a.getAdapter().getCount());
 	}

@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -21,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.HeaderViewListAdapter;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import cn.oblevio.o2o.adapter.JsonAdapter;
@@ -29,7 +26,6 @@ import cn.oblevio.o2o.constant.ConstUrl;
 import cn.oblevio.o2o.task.PostCollectTask;
 import cn.oblevio.o2o.task.PostDarenCollectTask;
 import cn.oblevio.o2o.task.PostThanksTask;
-import cn.oblevio.o2o.task.PostZhanTask;
 import cn.oblevio.o2o.utils.UserDataUtils;
 import cn.oblevio.o2o.utils.Utils;
 import cn.oblevio.o2o.view.ReplyView;
@@ -39,16 +35,6 @@ import net.duohuo.dhroid.net.Response;
 
 /** The post detail jobs (JOBS.md P). */
 public class PostDetailTest extends AppTest {
-
-	@After
-	public void forget() {
-		ReplyView.clear();
-		PostZhanTask.clear();
-		PostThanksTask.clear();
-		if (UserDataUtils.getInstance() != null) {
-			UserDataUtils.clear();
-		}
-	}
 
 	private static Response call(String path, Object... kv) throws Exception {
 		Map<String, Object> par = UserDataUtils.getPar();
@@ -72,20 +58,6 @@ public class PostDetailTest extends AppTest {
 		PostDetail pd = launch(PostDetail.class, i);
 		waitFor(() -> pd.getAdapter().getPageNo() > 0 && text(pd, R.id.tv_isBig).length() > 0);
 		return pd;
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	private static TextView footer(XListView lv) {
-		HeaderViewListAdapter a = (HeaderViewListAdapter) lv.getAdapter();
-		View f = a.getView(a.getCount() - 1, null, lv);
-		return (TextView) ((ViewGroup) f).getChildAt(0);
 	}
 
 	private static View row(PostDetail pd, int k) {
@@ -210,18 +182,14 @@ public class PostDetailTest extends AppTest {
 	/** P3, P6: a guest who pitches or collects is asked to log in, and nothing is sent. */
 	@Test
 	public void guestIsAskedToLogIn() throws Exception {
-		Response r = new Response(NetUtil.sync(ConstUrl.get("/user/anonymous/login", ConstUrl.TYPE.Auth), "POST",
-				UserDataUtils.getPar()));
-		r.content = Utils.decode(r.content, false);
-		UserDataUtils.save(r.model(UserDataUtils.class));
+		guest();
 		PostDetail pd = open(1);
 		TextView zhan = pd.findViewById(R.id.imgBorder);
 		zhan.performClick();
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertEquals("对不起，该功能需要登录", ((TextView) d.findViewById(R.id.txt_msg)).getText().toString());
 		d.findViewById(R.id.btn_pos).performClick();
-		Intent login = nextStarted();
-		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+		Intent login = started(LoginActivity.class);
 		assertTrue(login.getBooleanExtra("ONLY_CLOSE", false));
 		TextView collect = new TextView(pd);
 		PostCollectTask.bind(pd, collect, 1);
@@ -276,10 +244,10 @@ public class PostDetailTest extends AppTest {
 		EditText ed = pop.getContentView().findViewById(R.id.ed_input);
 		assertEquals("回复 小美", ed.getHint().toString());
 		View face = pop.getContentView().findViewById(R.id.btn_face);
-		assertEquals(R.drawable.icon_themelist3, shadowOf(face.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.icon_themelist3, bg(face));
 		face.performClick();
 		assertEquals(View.VISIBLE, pop.getContentView().findViewById(R.id.Emoji_GridView).getVisibility());
-		assertEquals(R.drawable.icon_themelist1, shadowOf(face.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.icon_themelist1, bg(face));
 		ed.setText("谢谢");
 		clickFor(pop.getContentView().findViewById(R.id.btn_send), "回复成功");
 		assertFalse(pop.isShowing());
@@ -302,24 +270,24 @@ public class PostDetailTest extends AppTest {
 		PostCollectTask.bind(pd, a, 1);
 		PostCollectTask.bind(pd, b, 1);
 		waitFor(() -> a.hasOnClickListeners() && b.hasOnClickListeners());
-		assertEquals(R.drawable.post_collect_n, shadowOf(a.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.post_collect_n, bg(a));
 		clickFor(a, "收藏成功");
 		assertTrue(a.isSelected());
-		assertEquals(R.drawable.post_collect_p, shadowOf(a.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.post_collect_p, bg(a));
 		assertEquals(1, call("/forum/follow/topic/status", "topic_id", 1).jSONObj().getInt("follow_status"));
 		clickFor(b, "收藏失败");
 		assertFalse(b.isSelected());
-		assertEquals(R.drawable.post_collect_n, shadowOf(b.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.post_collect_n, bg(b));
 		TextView c = new TextView(pd);
 		PostCollectTask.bind(pd, c, 1);
 		waitFor(() -> c.isSelected());
-		assertEquals(R.drawable.post_collect_p, shadowOf(c.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.post_collect_p, bg(c));
 		clickFor(a, "取消收藏成功");
 		assertFalse(a.isSelected());
-		assertEquals(R.drawable.post_collect_n, shadowOf(a.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.post_collect_n, bg(a));
 		clickFor(c, "取消收藏失败");
 		assertTrue(c.isSelected());
-		assertEquals(R.drawable.post_collect_p, shadowOf(c.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.post_collect_p, bg(c));
 	}
 
 	/** P6: collecting an expert question and thanking an answer, with their refusals. */
@@ -332,11 +300,11 @@ public class PostDetailTest extends AppTest {
 		PostDarenCollectTask.bind(pd, b, false, 7);
 		clickFor(a, "收藏成功");
 		assertTrue(a.isSelected());
-		assertEquals(R.drawable.post_collect_p, shadowOf(a.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.post_collect_p, bg(a));
 		clickFor(b, "收藏失败");
-		assertEquals(R.drawable.post_collect_n, shadowOf(b.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.post_collect_n, bg(b));
 		clickFor(a, "取消收藏成功");
-		assertEquals(R.drawable.post_collect_n, shadowOf(a.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.post_collect_n, bg(a));
 		TextView t = new TextView(pd);
 		PostThanksTask.bind(pd, t, false, 0, 5, PostThanksTask.ZhanType.Reply);
 		t.performClick();

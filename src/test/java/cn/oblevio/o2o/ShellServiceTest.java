@@ -4,13 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
+import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,12 +56,6 @@ import net.duohuo.dhroid.util.ViewUtil;
 /** The shell's services (JOBS.md S9–S16). */
 public class ShellServiceTest extends AppTest {
 	static final String P1 = "13800000001", TIMEOUT = "你的帐号在其他手机上登录或者登录超时";
-
-	/** The setting's log_enable, which ConstUrl cannot read while the harness loads it before the App. */
-	@BeforeClass
-	public static void settingLogs() {
-		ConstUrl.LOG_ENABLE = true;
-	}
 
 	/** Launches the main screen and waits until its push start (and the App's), 5 s on, has run. */
 	static MainActivity mainWithPush() {
@@ -118,7 +112,7 @@ public class ShellServiceTest extends AppTest {
 		View reg = shownWith(R.id.btn_register), days = shownWith(R.id.lLayout_bg_bd);
 		assertEquals(200, signInfoCode());
 		reg.performClick();
-		waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+		toast("签到成功");
 		assertEquals(View.VISIBLE, days.getVisibility());
 		assertEquals(300, signInfoCode());
 		reg.performClick();
@@ -165,7 +159,7 @@ public class ShellServiceTest extends AppTest {
 
 	/** The install intent the download ends with, checked against the APK served. */
 	static void installs() {
-		waitFor(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+		toast("下载成功");
 		Intent i = nextNamed(Intent.ACTION_VIEW);
 		assertEquals("application/vnd.android.package-archive", i.getType());
 		assertEquals(4096, new File(i.getData().getPath()).length());
@@ -384,14 +378,17 @@ public class ShellServiceTest extends AppTest {
 				got.put(uri, false);
 			}
 		};
-		App.display(new ImageView(App.get()), ok, cb);
-		App.display(new ImageView(App.get()), bad, cb);
+		ImageView[] views = { new ImageView(App.get()), new ImageView(App.get()), new ImageView(App.get()) };
+		App.display(views[0], ok, cb);
+		App.display(views[1], bad, cb);
 		waitFor(() -> got.size() == 2);
 		assertTrue(got.get(ok));
 		assertFalse(got.get(bad));
 		Utils.clearImgCache();
-		ViewUtil.bindView(new ImageView(App.get()), base + "img/s16b.png", "Default");
+		ViewUtil.bindView(views[2], base + "img/s16b.png", "Default");
 		waitFor(() -> Utils.getImgCacheSize(App.get()) > 0);
+		// UIL drops the load of a view that was collected: the views stay until their loads are done.
+		Reference.reachabilityFence(views);
 		assertTrue(App.getBitmapFileFromDiskCache(base + "img/s16b.png").exists());
 		Utils.clearImgCache();
 		assertEquals(0, Utils.getImgCacheSize(App.get()), 0);

@@ -42,7 +42,6 @@ import org.json.JSONObject;
 /** The start-up and shell jobs (JOBS.md S1-S8). */
 public class ShellTest extends AppTest {
 
-	/** One process per test: the statics a new process would start without. */
 	private static IocContainer ioc() {
 		return IocContainer.getShare();
 	}
@@ -103,7 +102,7 @@ public class ShellTest extends AppTest {
 		}
 		Activity launcher = launch(LauncherSubActivity.class);
 		waitFor(launcher::isFinishing);
-		assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+		started(LoginActivity.class);
 		assertNull(UserDataUtils.getInstance());
 	}
 
@@ -118,19 +117,18 @@ public class ShellTest extends AppTest {
 		assertEquals("seed-user-1", sent("/forum/user/online").getString("user_key"));
 		waitFor(launcher::isFinishing);
 		assertTrue(SystemClock.uptimeMillis() - shown >= 2900);
-		Intent main = nextStarted();
-		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+		Intent main = started(MainActivity.class);
 		assertTrue(main.getBooleanExtra(MainActivity.RUNPUSH, false));
 		Activity tapped = launch(LauncherSubActivity.class);
 		waitFor(() -> tapped.findViewById(R.id.img) != null);
 		tapped.findViewById(R.id.img).performClick();
 		assertTrue(tapped.isFinishing());
-		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+		started(MainActivity.class);
 		App.get().setImg_url(null);
 		Activity plain = launch(LauncherSubActivity.class);
 		waitFor(plain::isFinishing);
 		assertNull(plain.findViewById(R.id.img));
-		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+		started(MainActivity.class);
 	}
 
 	private static boolean bg(View v, int drawable) {
@@ -165,10 +163,6 @@ public class ShellTest extends AppTest {
 		return ReflectionHelpers.getField(main, "menuWindow");
 	}
 
-	private static String started() {
-		return nextStarted().getComponent().getClassName();
-	}
-
 	/** S5: the "+" menu opens post, circle, picture, QR camera and the 同城 pages, closing itself. */
 	@Test
 	public void plusMenuOpensEachScreen() throws Exception {
@@ -181,8 +175,7 @@ public class ShellTest extends AppTest {
 			menu.findViewById(items[i]).performClick();
 			assertFalse(menu.isShowing());
 			assertTrue(bg(main.findViewById(R.id.iv_add), R.drawable.channel_add_v));
-			Intent next = nextStarted();
-			assertEquals(opens[i].getName(), next.getComponent().getClassName());
+			Intent next = started(opens[i]);
 			assertEquals(i == 0, next.getBooleanExtra("FROM_FAST", false));
 		}
 		menu(main).findViewById(R.id.rl_circle).performClick();
@@ -201,8 +194,7 @@ public class ShellTest extends AppTest {
 		while (nextStarted() != null) {
 		}
 		shadowOf(main).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pic)));
-		Intent post = nextStarted();
-		assertEquals(PostAdd.class.getName(), post.getComponent().getClassName());
+		Intent post = started(PostAdd.class);
 		assertArrayEquals(new byte[] { 1, 2, 3 }, Files.readAllBytes(new File(post.getStringExtra("PATH")).toPath()));
 		SelectPicPopupWindow menu = menu(main);
 		menu.findViewById(R.id.iv_add).performClick();
@@ -218,8 +210,7 @@ public class ShellTest extends AppTest {
 		MainActivity main = launch(MainActivity.class);
 		assertNull(dialog());
 		main.findViewById(R.id.ly_usr).performClick();
-		Intent login = nextStarted();
-		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+		Intent login = started(LoginActivity.class);
 		assertTrue(login.getBooleanExtra(LoginActivity.ONLY_CLOSE, false));
 		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof MainForum);
 		for (int item : new int[] { R.id.rl_post, R.id.rl_pic, R.id.rl_circle }) {
@@ -234,7 +225,7 @@ public class ShellTest extends AppTest {
 		qr(main, "{\"qrtype\":1,\"id\":7,\"shopid\":2}");
 		assertEquals("对不起，该功能需要登录", dialogText(R.id.txt_msg));
 		dialog().findViewById(R.id.btn_pos).performClick();
-		assertEquals(LoginActivity.class.getName(), started());
+		started(LoginActivity.class);
 		assertNull(nextStarted());
 	}
 
@@ -270,8 +261,7 @@ public class ShellTest extends AppTest {
 		((EditText) form.getChildAt(0)).setText("http://shop.cn/shop/2");
 		form.getChildAt(1).performClick();
 		shadowOf(main).receiveResult(scan.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-		Intent shop = nextStarted();
-		assertEquals(ShopHomeActivity.class.getName(), shop.getComponent().getClassName());
+		Intent shop = started(ShopHomeActivity.class);
 		assertEquals(2, shop.getIntExtra("SHOP_ID", 0));
 		assertTrue(shop.getBooleanExtra("SHOP_GET", false) && shop.getBooleanExtra("SHOP_FROM_2WEI", false));
 	}
@@ -282,18 +272,15 @@ public class ShellTest extends AppTest {
 		login("13800000002");
 		MainActivity main = launch(MainActivity.class);
 		qr(main, "{\"qrtype\":1,\"id\":7,\"shopid\":2}");
-		Intent i = nextStarted();
-		assertEquals(ShopAppointActivity.class.getName(), i.getComponent().getClassName());
+		Intent i = started(ShopAppointActivity.class);
 		assertEquals(2, i.getIntExtra("SHOP_ID", 0));
 		assertEquals(7, i.getIntExtra("MESSAGE_ID", 0));
 		qr(main, "{\"qrtype\":2,\"id\":8,\"shopid\":2,\"name\":\"年卡\"}");
-		i = nextStarted();
-		assertEquals(ShopAppointCardActivity.class.getName(), i.getComponent().getClassName());
+		i = started(ShopAppointCardActivity.class);
 		assertEquals(8, i.getIntExtra("CARD_TYPE_ID", 0));
 		assertEquals("年卡", i.getStringExtra("CARD_NAME"));
 		qr(main, "{\"qrtype\":5,\"id\":9,\"shopid\":1}");
-		i = nextStarted();
-		assertEquals(ShopAppointProductActivity.class.getName(), i.getComponent().getClassName());
+		i = started(ShopAppointProductActivity.class);
 		assertEquals(1, i.getIntExtra("SHOP_ID", 0));
 		assertEquals(9, i.getIntExtra("PRODUCT_ID", 0));
 		qr(main, "{\"qrtype\":6,\"id\":9,\"shopid\":1}");
@@ -315,8 +302,7 @@ public class ShellTest extends AppTest {
 			qr(main, "{\"qrtype\":" + (3 + k % 2) + ",\"id\":1,\"shopid\":" + shops[k] + "}");
 			assertEquals("确定加入该店铺？", dialogText(R.id.txt_msg));
 			dialog().findViewById(R.id.btn_pos).performClick();
-			String want = said[k];
-			waitFor(() -> want.equals(ShadowToast.getTextOfLatestToast()));
+			toast(said[k]);
 		}
 		assertEquals("3", sent("/shop/app/join").getString("flag"));
 	}
@@ -328,7 +314,7 @@ public class ShellTest extends AppTest {
 		launch(MainActivity.class);
 		assertEquals("为了完善您的登录方式,还请绑定手机账号,如无需绑定,请选择不再提醒。", dialogText(R.id.txt_msg));
 		dialog().findViewById(R.id.btn_pos).performClick();
-		assertEquals(UsrBindPhone.class.getName(), started());
+		started(UsrBindPhone.class);
 		launch(MainActivity.class);
 		Dialog prompt = dialog();
 		prompt.findViewById(R.id.btn_sel).performClick();

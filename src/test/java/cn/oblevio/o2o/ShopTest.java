@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -28,7 +27,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import cn.oblevio.o2o.adapter.JsonAdapter;
-import cn.oblevio.o2o.constant.ConstUrl;
 import cn.oblevio.o2o.entity.ShopMsgComReplyEntiy;
 import cn.oblevio.o2o.entity.ShopMsgCommentEntiy;
 import cn.oblevio.o2o.entity.ShopMsgListEntiy;
@@ -39,8 +37,6 @@ import cn.oblevio.o2o.view.CheckEdit;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import net.duohuo.dhroid.net.NetUtil;
-import net.duohuo.dhroid.net.Response;
 
 /** The shop jobs (JOBS.md H). */
 public class ShopTest extends AppTest {
@@ -58,10 +54,6 @@ public class ShopTest extends AppTest {
 
 	private static void waitDialog(String msg) {
 		waitFor(() -> msg.equals(dialogMsg()));
-	}
-
-	private static void waitToast(String text) {
-		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private static void clickDialog(int id) {
@@ -102,7 +94,7 @@ public class ShopTest extends AppTest {
 		TextView customer = (TextView) a.findViewById(R.id.rb_customer);
 		a.findViewById(R.id.btn_next).performClick();
 		assertNotNull(customer.getError());
-		waitToast("请选择您是这家店铺的身份");
+		toast("请选择您是这家店铺的身份");
 		a = join("123");
 		assertNotNull(((CheckEdit) a.findViewById(R.id.ed_phone)).getError());
 		assertNull(((TextView) a.findViewById(R.id.rb_customer)).getError());
@@ -111,7 +103,7 @@ public class ShopTest extends AppTest {
 		waitDialog("申请请求已提交,请耐心等待店铺工作人员审核");
 		login("13800000003");
 		a = join("13911113333");
-		waitToast("手机号已存在，请修改手机号");
+		toast("手机号已存在，请修改手机号");
 		assertFalse(a.isFinishing());
 		a.findViewById(R.id.rb_staff).performClick();
 		assertFalse(a.findViewById(R.id.rb_customer).isSelected());
@@ -168,7 +160,7 @@ public class ShopTest extends AppTest {
 		assertEquals("[记录：补水 | 2015-06-07 10:00:00 |  经手人：小王]",
 				text(row(a, "满意"), R.id.userImgRight));
 		reply(row(a, "满意"), "谢谢");
-		waitToast("回复成功");
+		toast("回复成功");
 		assertEquals(1, ((ViewGroup) row(a, "满意").findViewById(R.id.tv_sendtimeRight)).getChildCount());
 		assertEquals(0, ((ViewGroup) row(a, "一般").findViewById(R.id.tv_sendtimeRight)).getChildCount());
 		JsonObject r = json(DbHelper.queryFirst(ShopMsgComReplyEntiy.class));
@@ -178,7 +170,7 @@ public class ShopTest extends AppTest {
 		JsonArray sent = server.store().comments.get(0).getAsJsonObject().getAsJsonArray("repaly_list");
 		assertEquals("谢谢", sent.get(sent.size() - 1).getAsJsonObject().get("content").getAsString());
 		reply(row(a, "一般"), "再见");
-		waitToast("回复失败");
+		toast("回复失败");
 		assertEquals(2, DbHelper.queryAll(ShopMsgComReplyEntiy.class).size());
 		List<ShopMsgListEntiy> sum = DbHelper.queryAll(ShopMsgListEntiy.class);
 		assertEquals(1, sum.size());
@@ -210,8 +202,7 @@ public class ShopTest extends AppTest {
 		ClipboardManager cm = a.getSystemService(ClipboardManager.class);
 		assertEquals("c30", cm.getPrimaryClip().getItemAt(0).getText().toString());
 		row.findViewById(R.id.userImgRight).performClick();
-		Intent it = nextStarted();
-		assertEquals(ShopRecordDetailBak.class.getName(), it.getComponent().getClassName());
+		Intent it = started(ShopRecordDetailBak.class);
 		assertEquals(30, it.getIntExtra("ORDER_ID", 0));
 		assertEquals(1, it.getIntExtra("SHOP_ID", 0));
 	}
@@ -234,14 +225,6 @@ public class ShopTest extends AppTest {
 		return b + text(a, R.id.tv_price);
 	}
 
-	private static String text(Activity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
 	private static View lastRow(ShopRecordDetailBak a) {
 		ViewGroup top = a.findViewById(R.id.ly_top);
 		return top.getChildAt(top.getChildCount() - 1);
@@ -259,13 +242,12 @@ public class ShopTest extends AppTest {
 		assertEquals(View.VISIBLE, lastRow(a).findViewById(R.id.tv_arrow).getVisibility());
 		assertEquals(View.INVISIBLE, lastRow(a).findViewById(R.id.line).getVisibility());
 		lastRow(a).performClick();
-		Intent it = nextStarted();
-		assertEquals(ShopComment.class.getName(), it.getComponent().getClassName());
+		Intent it = started(ShopComment.class);
 		assertEquals(1, it.getIntExtra("ORDER_ID", 0));
 		assertEquals("年卡", it.getStringExtra("CARD_NAME"));
 		assertEquals("投诉", text(a, R.id.tv_tx));
 		a.findViewById(R.id.tv_tx).performClick();
-		assertEquals(ShopRecordDetailDesc.class.getName(), nextStarted().getComponent().getClassName());
+		started(ShopRecordDetailDesc.class);
 	}
 
 	/** H3 rules: the timeline of each order status, a missing booking time, a complaint made, staff may not review. */
@@ -295,11 +277,7 @@ public class ShopTest extends AppTest {
 		a.findViewById(R.id.tv_tx).performClick();
 		lastRow(a).performClick();
 		assertNull(nextStarted());
-		waitToast("员工不能评价");
-	}
-
-	private static int res(View v) {
-		return shadowOf(v.getBackground()).getCreatedFromResId();
+		toast("员工不能评价");
 	}
 
 	/** A row of hidden views with the given ids, as the callers' layouts hold them. */
@@ -328,19 +306,17 @@ public class ShopTest extends AppTest {
 		waitFor(() -> "丽人美容会所".equals(text(h, R.id.tv_name)));
 		assertEquals("地址：人民路88号", text(h, R.id.tv_saddress));
 		assertEquals("357", text(h, R.id.tv_customer));
-		assertEquals(R.drawable.shopstar2_4, res(h.findViewById(R.id.tv_starshop)));
+		assertEquals(R.drawable.shopstar2_4, bg(h.findViewById(R.id.tv_starshop)));
 		assertEquals(View.VISIBLE, h.findViewById(R.id.tv_starshop).getVisibility());
 		assertEquals(View.VISIBLE, h.findViewById(R.id.ly_cardTypeEmpty).getVisibility());
 		LinearLayout lv = h.findViewById(R.id.shop_lv);
-		assertEquals(R.drawable.blue_diamond5, res(lv.getChildAt(0)));
+		assertEquals(R.drawable.blue_diamond5, bg(lv.getChildAt(0)));
 		lv.performClick();
-		Intent it = nextStarted();
-		assertEquals(ShopLvDesc1Activity.class.getName(), it.getComponent().getClassName());
+		Intent it = started(ShopLvDesc1Activity.class);
 		assertEquals(120, it.getIntExtra("SHOP_CREDIT", 0));
 		assertEquals(5, it.getIntExtra("SHOP_LV", 0));
 		h.findViewById(R.id.shop_item).performClick();
-		it = nextStarted();
-		assertEquals(ShopHomeActivity.class.getName(), it.getComponent().getClassName());
+		it = started(ShopHomeActivity.class);
 		assertEquals(1, it.getIntExtra("SHOP_ID", 0));
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, it.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		LinearLayout h2 = views(a, HEAD);
@@ -348,7 +324,7 @@ public class ShopTest extends AppTest {
 		Utils.bindShopMsg(h2, 2, null, jo -> bound[0] = GSON.fromJson(jo.toString(), JsonObject.class));
 		waitFor(() -> bound[0] != null);
 		assertEquals("丝语美发沙龙", text(h2, R.id.tv_name));
-		assertEquals(R.drawable.shopstar2_3, res(h2.findViewById(R.id.tv_starshop)));
+		assertEquals(R.drawable.shopstar2_3, bg(h2.findViewById(R.id.tv_starshop)));
 		assertEquals(40, bound[0].get("shop_credit").getAsInt());
 	}
 
@@ -363,7 +339,7 @@ public class ShopTest extends AppTest {
 		for (Object[] c : cases) {
 			Utils.dealShopGree((Integer) c[0], lv);
 			assertEquals(1, lv.getChildCount());
-			assertEquals(c[1], res(lv.getChildAt(0)));
+			assertEquals(c[1], bg(lv.getChildAt(0)));
 			lv.performClick();
 			Intent it = nextStarted();
 			assertEquals(c[0], it.getIntExtra("SHOP_CREDIT", 0));
@@ -395,7 +371,7 @@ public class ShopTest extends AppTest {
 		assertEquals("小美", text(r0, R.id.tv_name));
 		assertEquals("服务很贴心，效果不错。", text(r0, R.id.tv_content));
 		assertEquals(View.GONE, r1.findViewById(R.id.tv_content).getVisibility());
-		assertEquals(a.getResources().getIdentifier("blv3", "drawable", a.getPackageName()), res(((ViewGroup) r0.findViewById(R.id.ly_beautyLV)).getChildAt(0)));
+		assertEquals(a.getResources().getIdentifier("blv3", "drawable", a.getPackageName()), bg(((ViewGroup) r0.findViewById(R.id.ly_beautyLV)).getChildAt(0)));
 		ViewGroup replies = r0.findViewById(R.id.ly_content);
 		assertEquals(1, replies.getChildCount());
 		assertEquals("[店主解释]：谢谢您的支持！", text(replies.getChildAt(0), R.id.tv_content));
@@ -445,9 +421,9 @@ public class ShopTest extends AppTest {
 		login("13800000002");
 		ShopAppointActivity a = launch(ShopAppointActivity.class);
 		Utils.dealAppointRequestOld(a, "/order/appoint/add", UserDataUtils.getPar(), 3, null, 1, "丽人", null, "M0");
-		waitToast("预约失败");
+		toast("预约失败");
 		Utils.dealAppointRequestOld(a, "/order/appoint/add", UserDataUtils.getPar(), 1, null, 1, "丽人", null, "M0");
-		waitToast("预订失败");
+		toast("预订失败");
 		server.store().shops.get(0).getAsJsonObject().getAsJsonArray("customer_tels").add("13800000002");
 		a = book(3);
 		waitDialog("该店铺手机号已存在，是否加入该店铺");
@@ -466,9 +442,7 @@ public class ShopTest extends AppTest {
 		assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
 		clickDialog(R.id.btn_neg);
 		assertTrue(a.isFinishing());
-		Response r = new Response(NetUtil.sync(ConstUrl.get("/user/anonymous/login", ConstUrl.TYPE.Auth), "POST", UserDataUtils.getPar()));
-		r.content = Utils.decode(r.content, false);
-		UserDataUtils.save(r.model(UserDataUtils.class));
+		guest();
 		a = book(3);
 		waitDialog("请用关联账户登录预约");
 		assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
@@ -497,7 +471,7 @@ public class ShopTest extends AppTest {
 		assertEquals("tel:02012345678", it.getDataString());
 		Utils.dealPhone(of, null);
 		of.performClick();
-		waitToast("该店铺暂未录入联系电话");
+		toast("该店铺暂未录入联系电话");
 		assertNull(nextStarted());
 	}
 }

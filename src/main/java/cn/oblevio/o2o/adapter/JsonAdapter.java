@@ -45,10 +45,8 @@ public class JsonAdapter extends BaseAdapter implements INetAdapter {
 	private int pageSize = Const.netadapter_step_default;
 	private int total;
 	private boolean isLoading;
-	private Boolean hasMore;
 	private DataBulider dataBulider;
 	private LoadSuccessCallBack loadSuccessCallBack;
-	private LoadSuccessCallBack tempLoadSuccessCallBack;
 
 	public JsonAdapter(Context context) {
 		mContext = context;
@@ -172,7 +170,6 @@ public class JsonAdapter extends BaseAdapter implements INetAdapter {
 					}
 					pageNo = page;
 					total = response.total;
-					hasMore = rows.length() >= pageSize;
 					notifyDataSetChanged();
 				}
 				onLoaded(response);
@@ -185,15 +182,10 @@ public class JsonAdapter extends BaseAdapter implements INetAdapter {
 		}
 	}
 
-	/** After each reply: tells the load callbacks. */
+	/** After each reply: tells the load callback. */
 	protected void onLoaded(Response response) {
 		if (loadSuccessCallBack != null) {
 			loadSuccessCallBack.callBack(response);
-		}
-		if (tempLoadSuccessCallBack != null) {
-			LoadSuccessCallBack temp = tempLoadSuccessCallBack;
-			tempLoadSuccessCallBack = null;
-			temp.callBack(response);
 		}
 	}
 
@@ -209,16 +201,14 @@ public class JsonAdapter extends BaseAdapter implements INetAdapter {
 		}
 	}
 
-	/** Told of the next reply only. */
+	/** Nothing calls this or hasMore(): the lists judge a full page themselves. */
 	@Override
 	public void setOnTempLoadSuccess(LoadSuccessCallBack loadSuccessCallBack) {
-		this.tempLoadSuccessCallBack = loadSuccessCallBack;
 	}
 
-	/** Whether the last page was full; null before any page. */
 	@Override
 	public Boolean hasMore() {
-		return hasMore;
+		return null;
 	}
 
 	@Override

@@ -13,9 +13,13 @@ public class ConfigService {
 	private static ConfigEntity config;
 
 	/**
-	 * Returns false when there is no application yet or the setting cannot be read.
+	 * Reads the setting once (ConstUrl and App's start both ask for it). Returns false when there
+	 * is no application yet or the setting cannot be read.
 	 */
 	public static boolean init() {
+		if (config != null) {
+			return true;
+		}
 		if (App.get() == null) {
 			return false;
 		}

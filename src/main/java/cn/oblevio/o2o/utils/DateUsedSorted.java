@@ -7,7 +7,6 @@ import cn.oblevio.o2o.App;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 
 /**
@@ -51,8 +50,7 @@ public class DateUsedSorted {
 	/** 记下现在使用了该圈子 */
 	public static synchronized void put(int theme_id) {
 		init();
-		pro.edit().putString("" + theme_id,
-				new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())).commit();
+		pro.edit().putString("" + theme_id, Utils.getTimeStr()).commit();
 	}
 
 	/** 最近使用时间，没有记录时为 null */

@@ -2,12 +2,10 @@ package cn.oblevio.o2o.utils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.DialogInterface;
 
 import cn.oblevio.o2o.App;
+import cn.oblevio.o2o.ShakeDebugActivity;
 
 /**
  * 长按文字弹出的操作框（复制）。
@@ -18,8 +16,7 @@ public class SelDialogUtils {
 		new AlertDialog.Builder(activity).setItems(new String[] { "复制" }, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-				cm.setPrimaryClip(ClipData.newPlainText(null, text));
+				ShakeDebugActivity.copy(text, activity);
 				App.toast("复制成功");
 			}
 		}).show();

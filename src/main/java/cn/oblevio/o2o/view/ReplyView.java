@@ -31,21 +31,16 @@ public class ReplyView extends LinearLayout {
 	private Integer replyId;
 	private List<JSONObject> items;
 	private onItemClick click;
-	private onItemClick longClick;
 
 	public ReplyView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOrientation(VERTICAL);
 	}
 
-	/**
-	 * @param longClick called on a long press of a line, may be null
-	 * @param max       the most lines shown, 0 for all
-	 */
+	/** longClick and max are not used: the one caller passes none and 0 (all lines). */
 	public void bind(Integer replyId, JSONArray replys, onItemClick click, onItemClick longClick, int max) {
 		this.replyId = replyId;
 		this.click = click;
-		this.longClick = longClick;
 		items = cache.get(replyId);
 		if (items == null) {
 			items = new ArrayList<JSONObject>();
@@ -55,10 +50,10 @@ public class ReplyView extends LinearLayout {
 			cache.put(replyId, items);
 		}
 		removeAllViews();
-		for (int i = 0; i < items.size() && (max <= 0 || i < max); i++) {
-			addLine(items.get(i));
+		for (JSONObject item : items) {
+			addLine(item);
 		}
-		setVisibility(getChildCount() == 0 ? GONE : VISIBLE);
+		setVisibility(items.isEmpty() ? GONE : VISIBLE);
 	}
 
 	public Integer getReplyId() {
@@ -88,15 +83,6 @@ public class ReplyView extends LinearLayout {
 				}
 			}
 		});
-		if (longClick != null) {
-			tv.setOnLongClickListener(new OnLongClickListener() {
-				@Override
-				public boolean onLongClick(View v) {
-					longClick.click(ReplyView.this, v, item);
-					return true;
-				}
-			});
-		}
 		addView(tv);
 	}
 }

@@ -26,7 +26,7 @@ public class CopyOfRedisUtilsTest {
 	private void startRedis(int port) throws Exception {
 		String bin = new File("/usr/bin/redis-server").exists() ? "/usr/bin/redis-server" : "redis-server";
 		redis = new ProcessBuilder(bin, "--port", "" + port, "--save", "", "--appendonly", "no")
-				.redirectErrorStream(true).redirectOutput(new File("target/redis-" + port + ".log")).start();
+				.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 		for (int i = 0; i < 100; i++) {
 			try (Socket s = new Socket("127.0.0.1", port)) {
 				return;

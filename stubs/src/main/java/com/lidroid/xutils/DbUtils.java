@@ -15,16 +15,15 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Key: an int/long field `id` (or `_id`), autoincrement, never inserted. Columns: every other non-static,
- * non-transient field (inherited ones too) of type int, long, boolean, double, float (or their boxes), String
- * or Date (stored as milliseconds), named as the field (quoted); fields of other types are not stored.
- * Each operation first creates the entity's table if it is missing.
+ * Key: an int field `id` (or `_id`), autoincrement, never inserted. Columns: every other non-static,
+ * non-transient field (inherited ones too) of type int or String (the types the entities have), named as
+ * the field (quoted); fields of other types are not stored. Each operation first creates the entity's table
+ * if it is missing.
  */
 public class DbUtils {
 
@@ -34,12 +33,7 @@ public class DbUtils {
 
 	private static final Map<Class<?>, String> TYPES = new HashMap<Class<?>, String>();
 	static {
-		for (Class<?> c : new Class<?>[] { int.class, Integer.class, long.class, Long.class, boolean.class, Boolean.class, Date.class }) {
-			TYPES.put(c, "INTEGER");
-		}
-		for (Class<?> c : new Class<?>[] { double.class, Double.class, float.class, Float.class }) {
-			TYPES.put(c, "REAL");
-		}
+		TYPES.put(int.class, "INTEGER");
 		TYPES.put(String.class, "TEXT");
 	}
 
@@ -157,7 +151,7 @@ public class DbUtils {
 			List<Object> args = new ArrayList<Object>();
 			for (Field f : columns) {
 				sql.append(args.isEmpty() ? "" : ",").append('"').append(f.getName()).append("\"=?");
-				args.add(value(f, entity));
+				args.add(f.get(entity));
 			}
 			if (where != null && where.getSql().length() > 0) {
 				sql.append(" WHERE ").append(where.getSql());
@@ -208,7 +202,7 @@ public class DbUtils {
 					for (Field f : fields) {
 						int i = c.getColumnIndex(f.getName());
 						if (i >= 0 && !c.isNull(i)) {
-							f.set(entity, read(f.getType(), c, i));
+							f.set(entity, f.getType() == int.class ? (Object) c.getInt(i) : c.getString(i));
 						}
 					}
 					result.add((T) entity);
@@ -236,7 +230,7 @@ public class DbUtils {
 		for (int i = 0; i < args.length; i++) {
 			names.append(i > 0 ? ",\"" : "\"").append(columns.get(i).getName()).append('"');
 			marks.append(i > 0 ? ",?" : "?");
-			args[i] = value(columns.get(i), entity);
+			args[i] = columns.get(i).get(entity);
 		}
 		exec("INSERT INTO " + TableUtils.getTableName(entity.getClass()) + " (" + names + ") VALUES (" + marks + ")", args);
 	}
@@ -248,32 +242,8 @@ public class DbUtils {
 		database.execSQL(sql, args);
 	}
 
-	private static Object value(Field f, Object entity) throws IllegalAccessException {
-		Object v = f.get(entity);
-		return v instanceof Date ? (Object) ((Date) v).getTime() : v;
-	}
-
-	private static Object read(Class<?> type, Cursor c, int i) {
-		if (type == int.class || type == Integer.class) {
-			return c.getInt(i);
-		} else if (type == long.class || type == Long.class) {
-			return c.getLong(i);
-		} else if (type == boolean.class || type == Boolean.class) {
-			return c.getInt(i) != 0;
-		} else if (type == double.class || type == Double.class) {
-			return c.getDouble(i);
-		} else if (type == float.class || type == Float.class) {
-			return c.getFloat(i);
-		} else if (type == Date.class) {
-			return new Date(c.getLong(i));
-		}
-		return c.getString(i);
-	}
-
 	private static boolean isKey(Field f) {
-		Class<?> t = f.getType();
-		return (f.getName().equals("id") || f.getName().equals("_id"))
-				&& (t == int.class || t == Integer.class || t == long.class || t == Long.class);
+		return (f.getName().equals("id") || f.getName().equals("_id")) && f.getType() == int.class;
 	}
 
 	/** Stored fields of the class and its superclasses, the key excluded. */

@@ -17,10 +17,6 @@ public class ItemMenuView extends ViewGroup {
 	private int downScroll;
 	private final int touchSlop;
 
-	public ItemMenuView(Context context) {
-		this(context, null);
-	}
-
 	public ItemMenuView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

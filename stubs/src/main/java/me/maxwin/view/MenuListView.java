@@ -9,10 +9,6 @@ import android.view.ViewGroup;
 
 public class MenuListView extends XListView {
 
-	public MenuListView(Context context) {
-		super(context);
-	}
-
 	public MenuListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -32,10 +32,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	private boolean loadEnable, loading;
 	private String hintNormal = "下拉刷新", hintReady = "松开刷新数据", hintLoading = "正在加载...";
 
-	public XListView(Context context) {
-		this(context, null);
-	}
-
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		readyHeight = (int) (60 * context.getResources().getDisplayMetrics().density);

@@ -8,7 +8,6 @@ public class Instance {
 
 	private final IocContainer container;
 	final Class<?> clazz;
-	InstanceScope scope;
 
 	Instance(IocContainer container, Class<?> clazz) {
 		this.container = container;
@@ -21,9 +20,8 @@ public class Instance {
 		return this;
 	}
 
-	/** SCOPE_SINGLETON: get returns one shared object; without it each get makes a new one. */
+	/** Every binding is shared: get returns one object, as SCOPE_SINGLETON (the only scope callers give) asks. */
 	public Instance scope(InstanceScope scope) {
-		this.scope = scope;
 		return this;
 	}
 }

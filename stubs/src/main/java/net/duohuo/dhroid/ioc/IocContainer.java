@@ -38,14 +38,11 @@ public class IocContainer {
 	}
 
 	/**
-	 * The object for the type: its bound class, or the type itself when unbound (one shared
-	 * object then). Null when no class can be made.
+	 * The one shared object for the type: of its bound class, or of the type itself when unbound.
+	 * Null when no class can be made.
 	 */
 	public synchronized <T> T get(Class<T> type) {
 		Instance instance = binds.get(type);
-		if (instance != null && instance.scope != Instance.InstanceScope.SCOPE_SINGLETON) {
-			return type.cast(create(instance.clazz));
-		}
 		Object o = singles.get(type);
 		if (o == null) {
 			o = create(instance != null ? instance.clazz : type);

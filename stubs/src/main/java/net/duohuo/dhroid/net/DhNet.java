@@ -71,12 +71,12 @@ public class DhNet {
 	}
 
 	public DhNet doPost(NetTask task) {
-		return execute("POST", task, false);
+		return execute(task, false);
 	}
 
 	/** Like doPost, with the loading callback, or else the IoC IDialog's progress dialog, shown until the reply. */
 	public DhNet doPostInDialog(NetTask task) {
-		return execute("POST", task, true);
+		return execute(task, true);
 	}
 
 	private static synchronized ExecutorService pool() {
@@ -94,7 +94,7 @@ public class DhNet {
 		return c instanceof Activity && !((Activity) c).isFinishing();
 	}
 
-	private DhNet execute(final String method, final NetTask task, boolean inDialog) {
+	private DhNet execute(final NetTask task, boolean inDialog) {
 		final LoadingCallBack loading = inDialog ? loadingCallBack : null;
 		Dialog shown = null;
 		if (loading != null) {
@@ -118,24 +118,22 @@ public class DhNet {
 			@Override
 			public void run() {
 				String getUrl = url;
-				String cacheKey = null;
 				try {
 					getUrl = url + "?" + NetUtil.encode(new TreeMap<String, Object>(all));
-					cacheKey = method + " " + getUrl;
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 				DhDB db = cache ? IocContainer.getShare().get(DhDB.class) : null;
 				String raw = null;
 				try {
-					raw = NetUtil.sync(url, method, all);
+					raw = NetUtil.sync(url, "POST", all);
 					if (db != null) {
-						db.put(cacheKey, raw);
+						db.put(getUrl, raw);
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
 					if (db != null) {
-						raw = db.get(cacheKey);
+						raw = db.get(getUrl);
 					}
 				}
 				final Response response = new Response(raw);

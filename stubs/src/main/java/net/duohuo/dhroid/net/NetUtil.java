@@ -12,25 +12,18 @@ import java.util.Map;
 
 public class NetUtil {
 
-	/** Sends the params (null values left out) by "GET" or "POST" and returns the reply text. */
+	/** Sends the params (null values left out) as a form body by method (the callers' "POST") and returns the reply text. */
 	public static String sync(String url, String method, Map<String, Object> params) throws IOException {
-		String query = encode(params);
-		boolean get = "GET".equalsIgnoreCase(method);
-		if (get && query.length() > 0) {
-			url = url + (url.contains("?") ? "&" : "?") + query;
-		}
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		try {
 			conn.setConnectTimeout(15000);
 			conn.setReadTimeout(30000);
-			conn.setRequestMethod(get ? "GET" : "POST");
-			if (!get) {
-				conn.setDoOutput(true);
-				conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
-				OutputStream out = conn.getOutputStream();
-				out.write(query.getBytes("UTF-8"));
-				out.close();
-			}
+			conn.setRequestMethod(method);
+			conn.setDoOutput(true);
+			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
+			OutputStream out = conn.getOutputStream();
+			out.write(encode(params).getBytes("UTF-8"));
+			out.close();
 			int status = conn.getResponseCode();
 			if (status >= 400) {
 				throw new IOException("HTTP " + status + " " + url);

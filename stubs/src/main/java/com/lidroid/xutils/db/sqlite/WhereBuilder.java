@@ -2,7 +2,6 @@
 package com.lidroid.xutils.db.sqlite;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 public class WhereBuilder {
@@ -30,11 +29,6 @@ public class WhereBuilder {
 			sql.append("=".equals(op) ? " IS NULL" : " IS NOT NULL");
 		} else {
 			sql.append(' ').append(op).append(" ?");
-			if (value instanceof Date) {
-				value = ((Date) value).getTime();
-			} else if (value instanceof Boolean) {
-				value = (Boolean) value ? 1 : 0;
-			}
 			args.add(value);
 		}
 		return this;
