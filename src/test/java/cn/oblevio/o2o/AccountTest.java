@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,6 +37,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -53,13 +56,24 @@ import cn.oblevio.o2o.utils.UserDataUtils;
 /** The account jobs (JOBS.md A1–A7). */
 public class AccountTest extends AppTest {
 
+	private final List<Runnable> tasks = new ArrayList<>();
+
 	@Before
 	public void asyncTasksOnThreads() {
 		ShadowPausedAsyncTask.overrideExecutor(r -> {
+			tasks.add(r);
 			Thread t = new Thread(r);
 			t.setDaemon(true);
 			t.start();
 		});
+	}
+
+	/** A 120 s countdown left running would post into the next tests. */
+	@After
+	public void cancelCountdowns() {
+		for (Runnable r : tasks) {
+			((AsyncTask<?, ?, ?>) ReflectionHelpers.getField(r, "this$0")).cancel(false);
+		}
 	}
 
 	static void type(Activity a, int id, String text) {

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -13,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,6 +48,7 @@ import stubserver.BackendServer;
 public abstract class AppTest {
 
 	protected static BackendServer server;
+	private static final List<ActivityController<?>> launched = new ArrayList<>();
 
 	/**
 	 * Before the App is created: the statics a fresh process starts without (Robolectric keeps them from test to
@@ -74,11 +78,26 @@ public abstract class AppTest {
 		ConstUrl.reset();
 	}
 
-	public static void stopServer() {
+	/** After the test: requests still in flight end, their answers landing in this test's looper, not the next one's. */
+	public static void stopServer() throws InterruptedException {
 		if (server != null) {
 			server.stop();
 		}
 		server = null;
+		// The screens close as the process ends, stopping the threads they started (e.g. countdowns).
+		for (ActivityController<?> c : launched) {
+			try {
+				c.pause().stop().destroy();
+			} catch (RuntimeException e) {
+				// already paused, stopped or destroyed by the test
+			}
+		}
+		launched.clear();
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end && Thread.getAllStackTraces().values().stream().anyMatch(stack -> Arrays.stream(stack)
+				.anyMatch(frame -> frame.getClassName().matches("(net\\.duohuo\\.dhroid\\.net|com\\.lidroid\\.xutils)\\..*")))) {
+			Thread.sleep(20);
+		}
 	}
 
 	@Before
@@ -87,6 +106,8 @@ public abstract class AppTest {
 		f.setFlag(com.android.sdksandbox.flags.Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
 		ReflectionHelpers.setStaticField(com.android.sdksandbox.flags.Flags.class, "FEATURE_FLAGS", f);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		// A thread of the last test that woke before this App was created may have read the last App's user.
+		ReflectionHelpers.setStaticField(UserDataUtils.class, "usrInstance", null);
 		// The App's start thread writes the setting's address into ConstUrl, then the RAW_* one back: let it.
 		waitFor(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(e -> e.getKey().getState() != Thread.State.TIMED_WAITING
 				&& Arrays.stream(e.getValue()).anyMatch(frame -> frame.getClassName().startsWith(App.class.getName() + "$"))));
@@ -112,7 +133,9 @@ public abstract class AppTest {
 	}
 
 	protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-		return Robolectric.buildActivity(cls, intent).setup().get();
+		ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+		launched.add(c);
+		return c.setup().get();
 	}
 
 	protected static <T extends Activity> T launch(Class<T> cls) {

@@ -284,10 +284,12 @@ public class ShellTest extends AppTest {
 		assertEquals(1, i.getIntExtra("SHOP_ID", 0));
 		assertEquals(9, i.getIntExtra("PRODUCT_ID", 0));
 		qr(main, "{\"qrtype\":6,\"id\":9,\"shopid\":1}");
+		toast("无效二维码");
 		main.onActivityResult(500, Activity.RESULT_OK, new Intent().putExtra("result", "hello"));
+		toast("无效二维码");
 		main.onActivityResult(500, Activity.RESULT_CANCELED, null);
-		waitFor(() -> ShadowToast.shownToastCount() == 2);
-		assertEquals("无效二维码", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> true);
+		assertFalse(ShadowToast.showedToast("无效二维码"));
 		assertNull(nextStarted());
 	}
 
