@@ -43,13 +43,13 @@ public class JsonSlipListActivity extends BaseListActivity<JsonAdapter> implemen
 			listView.stopLoadMore();
 		}
 
-		// No response code is checked here. Any page shorter than the page size, including an
-		// empty or missing array, shows the finished text.
+		// A failed load (code 0) leaves the footer as it was, so load-more can be tried again. Any
+		// other page shorter than the page size, including an empty one, shows the finished text.
 		JSONArray temArray = resp.jSONArray();
 		//有－－－即显示“拉起加载更多”
 		if (temArray != null && (temArray.length() == adapter.getPageSize())) {
 			listView.setPullLoadEnable(true);
-		} else{
+		} else if (resp.code != 0) {
 			listView.setPullLoadEnable(false, "已全部加载完毕:)");
 		}
 	}

@@ -133,6 +133,7 @@ private void taskUserSuccess(Response response){
 									@Override
 									public void run() {
 										if(!flagGo){
+											flagGo = true;
 											taskUserSuccess(response);
 										}
 
@@ -142,8 +143,10 @@ private void taskUserSuccess(Response response){
 
 									@Override
 									public void onClick(View arg0) {
+										if(!flagGo){
 										flagGo = true;
 										taskUserSuccess(response);
+										}
 
 									}
 								});
@@ -194,6 +197,7 @@ private void taskUserSuccess(Response response){
 								@Override
 								public void run() {
 									if(!flagGo){
+										flagGo = true;
 										taskAnyUsrSuccess(response);
 									}
 							
@@ -203,8 +207,10 @@ private void taskUserSuccess(Response response){
 								
 								@Override
 								public void onClick(View arg0) {
+								if(!flagGo){
 								flagGo = true;
 								taskAnyUsrSuccess(response);
+								}
 									
 								}
 							});

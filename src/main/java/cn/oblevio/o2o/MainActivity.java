@@ -107,9 +107,6 @@ public class MainActivity extends BaseGroup implements View.OnClickListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		 try {
-			// Runs before super.onCreate and before either early finish, so the bind prompt can
-			// appear even when this instance is about to finish.
-			bindDialog();
 			LogUtils.log("logintest", "onCreate"+ hashCode());
 			// Set before super.onCreate. getInstance drops it once this instance is finishing.
 			instance = this;
@@ -130,7 +127,7 @@ public class MainActivity extends BaseGroup implements View.OnClickListener {
 				// A saved-state launch clears MAIN_FORCE first, so the relaunched instance does
 				// not take this branch again. It then calls ActivityTack exit, starts a new
 				// MainActivity and finishes this one before any content view is set.
-				if (main_force) {
+				if (main_force && savedInstanceState != null) {
 					try {
 						if(pro!=null){
 							pro.edit().putBoolean("MAIN_FORCE", false).commit();
@@ -145,6 +142,8 @@ public class MainActivity extends BaseGroup implements View.OnClickListener {
 					} catch (Exception ex) {   
 					} 
 				}
+				// Only an instance that stays shows the bind prompt.
+				bindDialog();
 				setContentView(R.layout.main);
 				initFrament(); 
 				initTab(); 

@@ -405,6 +405,8 @@ public class PostDetail extends JsonCodeListActivity implements AbsListView.OnSc
 				LogUtils.log("菜单弹出");
 				if(menuBottom.getVisibility()==View.GONE){
 					Animation ani = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.qzone_slide_in_from_bottom);
+					// A GONE view is not drawn, so it is shown before its animation starts.
+					menuBottom.setVisibility(View.VISIBLE);
 					menuBottom.startAnimation(ani);
 					ani.setAnimationListener(new Animation.AnimationListener() {
 						@Override

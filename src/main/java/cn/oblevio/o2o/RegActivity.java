@@ -429,12 +429,14 @@ public class RegActivity extends BaseActivity {
 							e.printStackTrace();
 						}
 						// The label is changed through post because views may only be touched on
-						// the UI thread, not this worker thread.
+						// the UI thread, not this worker thread. tm itself is counted down here, so
+						// the check below sees the new value.
+						final int left = --tm;
 						getSer.post(new Runnable() {
 
 							@Override
 							public void run() {
-								getSer.setText(--tm + "秒后重试");
+								getSer.setText(left + "秒后重试");
 							}
 						});
 						// At zero, the original label and the click handler removed at the start

@@ -370,7 +370,7 @@ public class RegExActivity extends BaseActivity {
         // user_images. When no crop was made, the existing image id is used, or a cached copy of
         // picUrl is uploaded instead.
         if (pathToUpload != null) {
-            File file = PhotoUtil.onPhotoZoom(path, 300, 300, 30);
+            File file = PhotoUtil.onPhotoZoom(pathToUpload, 300, 300, 30);
             Utils.uploadFile(this, "new_reg", file, new OnUploadFileCallBack() {
 
                 @Override

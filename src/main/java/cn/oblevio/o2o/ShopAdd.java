@@ -110,8 +110,10 @@ public class ShopAdd extends BaseActivity {
         rb_staff.setOnClickListener(myCick);
         
         ed_phone.setEditType(EditType.Phone);
-        ed_name.setText(user.getUser_name());
-        ed_phone.setText(user.getUser_tel());
+        if (user != null) {
+            ed_name.setText(user.getUser_name());
+            ed_phone.setText(user.getUser_tel());
+        }
     }
     
     private void downloadDialog() {
@@ -123,7 +125,7 @@ public class ShopAdd extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         Utils.downLoadAppAndRun(getBaseActivity(),
-                                "http://download.vendor.example/vendor.web/app/release/get?appcode=vendor_shop");
+                                "https://download.vendor.example/vendor.web/app/release/get?appcode=vendor_shop");
                     }
                 }).setNegativeButton("取消", new OnClickListener() {
                     @Override

@@ -112,6 +112,9 @@ public class ShopTest extends AppTest {
 		clickDialog(R.id.btn_pos);
 		NotificationManager nm = a.getSystemService(NotificationManager.class);
 		assertEquals("更新下载中...", shadowOf(nm).getNotification(0).tickerText);
+		UserDataUtils.clear();
+		a = launch(ShopAdd.class, intent(ShopAdd.class).putExtra(ShopAdd.USER_ID, "5").putExtra(ShopAdd.SHOP_NAME, "丝语"));
+		assertEquals("", text(a, R.id.ed_name));
 	}
 
 	private static final Gson GSON = new Gson();

@@ -172,7 +172,7 @@ public class ForumBetFra extends JsonListFrament implements FirstListener {
 			// value for later binds.
 			if (firstTag && count > theConstCount && listFollowCount != 0) {
 				count = theConstCount + 1;
-				if (listPreCount > count) {
+				if (listPreCount >= count) {
 					count = listPreCount + 1;
 					theConstCount = listPreCount;
 				}
@@ -820,6 +820,7 @@ public class ForumBetFra extends JsonListFrament implements FirstListener {
 
 			@Override
 			public void handleMessage(Message msg) {
+				pageIndex++;
 				setCurrentItem();
 			}
 
@@ -943,7 +944,6 @@ public class ForumBetFra extends JsonListFrament implements FirstListener {
 					// setCurrentItem runs on the main thread.
 					@Override
 					public void run() {
-						pageIndex++;
 						mHandler.sendEmptyMessage(0);
 					}
 

@@ -364,7 +364,8 @@ private static void upgradeDatabaseToVersion(SQLiteDatabase db, DbUtils dbUtils,
         //4.将老数据加入新表
         dbUtils.saveAll(tmp);
     } catch (DbException e) {
-        e.printStackTrace();
+        // Rethrown, so resetTable does not commit the drop.
+        throw new RuntimeException(e);
     }
 }
 

@@ -60,13 +60,13 @@ public class DialogUtils {
     }
 
     public void showLoad() {
-        // Built once and reused across show and hide.
-        if (loadDialog == null) {
-            loadDialog = getLoad();
-        }
         App.get().runInUi(new Runnable() {
             @Override
             public void run() {
+                // Built once, on the UI thread, and reused across show and hide.
+                if (loadDialog == null) {
+                    loadDialog = getLoad();
+                }
                 loadDialog.show();
             }
         });
@@ -77,8 +77,8 @@ public class DialogUtils {
             @Override
             public void run() {
                 if (loadDialog != null) {
-                    // hide keeps the dialog for reuse instead of dismissing it.
-                    loadDialog.hide();
+                    // Dismissed, so no window is left with the activity; showLoad shows it again.
+                    loadDialog.dismiss();
                 }
             }
         });

@@ -128,10 +128,11 @@ public class EmoUtils {
         initimm();
         et_sendmessage.requestFocus();
         // The show request runs 300 ms later on a Timer thread, after requestFocus above.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 imm.showSoftInput(et_sendmessage, InputMethodManager.SHOW_IMPLICIT);
+                timer.cancel();
             }
         }, 300);
         // Replaces the touch listener set in initView; from then on the panel closes only when

@@ -85,7 +85,8 @@ public class Registration {
 		dhNet.doPost(new NetCallBack(context) {
 			
 			private Registration reg;
-			// URIs still loading. When this set becomes empty, onLoadSussess runs.
+			// URIs still loading. When this set becomes empty, onLoadSussess runs, once: a URI
+			// shown in several slots is removed by its first callback only.
 			private Set<String> regUrisSet =new HashSet<String>();
 			//接口获取注册信息后异步加载这些图片
 			private App.BitmapLoadCallBack callBack=new App.BitmapLoadCallBack() {
@@ -93,15 +94,13 @@ public class Registration {
 				public void onLoadFailed(ImageView container, String uri) {
 					// A failed load counts as finished too, so one broken image does not keep the
 					// dialog from opening.
-					regUrisSet.remove(uri);
-					if(regUrisSet.size()==0)
+					if(regUrisSet.remove(uri) && regUrisSet.size()==0)
 						onLoadSussess();
 				}
 				@Override
 				public void onLoadCompleted(ImageView container, String uri) {
 					Utils.Log("uri="+uri);
-					regUrisSet.remove(uri);
-					if(regUrisSet.size()==0)
+					if(regUrisSet.remove(uri) && regUrisSet.size()==0)
 						onLoadSussess();
 				}
 			};
@@ -324,15 +323,13 @@ public class Registration {
 			private App.BitmapLoadCallBack callBack=new App.BitmapLoadCallBack() {
 				@Override
 				public void onLoadFailed(ImageView container, String uri) {
-					regUrisSet.remove(uri);
-					if(regUrisSet.size()==0)
+					if(regUrisSet.remove(uri) && regUrisSet.size()==0)
 						onLoadSussess();
 				}
 				@Override
 				public void onLoadCompleted(ImageView container, String uri) {
 					Utils.Log("uri="+uri);
-					regUrisSet.remove(uri);
-					if(regUrisSet.size()==0)
+					if(regUrisSet.remove(uri) && regUrisSet.size()==0)
 						onLoadSussess();
 				}
 			};

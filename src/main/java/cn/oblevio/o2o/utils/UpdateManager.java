@@ -164,6 +164,7 @@ public class UpdateManager implements Runnable {
             
             public void onFailure(HttpException error, String msg) {
                 App.toast("下载失败");
+                manager.cancel(0);
                 
             }};
         HttpUtils_2 http = new HttpUtils_2();
@@ -226,6 +227,7 @@ public class UpdateManager implements Runnable {
               
               public void onFailure(HttpException error, String msg) {
                   App.toast("下载失败");
+                  manager.cancel(0);
                   
               }};
           HttpUtils_2 http = new HttpUtils_2();

@@ -1216,7 +1216,7 @@ public class Utils {
 			else if(15001<=degreeCount && degreeCount<=30000)
 				dealImage(Shoplv, 1, R.drawable.brue_crown4);
 			else if(30001<=degreeCount && degreeCount<=50000)
-				dealImage(Shoplv, 1, R.drawable.red_crown5);
+				dealImage(Shoplv, 1, R.drawable.brue_crown5);
 			else if(50001<=degreeCount && degreeCount<=80000)
 				dealImage(Shoplv, 1, R.drawable.red_crown1);
 			else if(80001<=degreeCount && degreeCount<=150000)
@@ -2078,8 +2078,15 @@ public class Utils {
 			stream = new FileOutputStream(filename);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return false;
 		}
-		return bmp.compress(format, quality, stream);
+		boolean saved = bmp.compress(format, quality, stream);
+		try {
+			stream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return saved;
 	}
 
 	/** 根据路径和高宽压缩图片 */
@@ -2136,6 +2143,11 @@ public class Utils {
 		} catch (OutOfMemoryError e) {
 			System.gc();
 			bitmap = null;
+		}
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		
 		
@@ -2220,7 +2232,8 @@ public class Utils {
 			try {
 				baos = new FileOutputStream(tmpfile);
 				tmpBitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
-			} catch (FileNotFoundException e) {
+				baos.close();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
@@ -2268,11 +2281,12 @@ public class Utils {
 			try {
 				baos = new FileOutputStream(tmpfile);
 				tmpBitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
+				baos.close();
 				fileDesc = new FileDesc();
 				fileDesc.setFile(tmpfile);
 				fileDesc.setWidth(tmpBitmap.getWidth());
 				fileDesc.setHeight(tmpBitmap.getHeight());
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
@@ -2383,7 +2397,12 @@ public class Utils {
 			@Override
 			public Drawable getDrawable(String source) {
 				Drawable drawable = null;
-				drawable = context.getResources().getDrawable(getResourceId(context, source));
+				int id = getResourceId(context, source);
+				// No such drawable: Html shows its own placeholder for a null image.
+				if (id == 0) {
+					return null;
+				}
+				drawable = context.getResources().getDrawable(id);
 				drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 				return drawable;
 			}
@@ -2410,6 +2429,7 @@ public class Utils {
 					fs.write(buffer, 0, byteread);
 				}
 				inStream.close();
+				fs.close();
 			}
 		} catch (RuntimeException e) {
 			System.out.println("复制单个文件操作出错");
