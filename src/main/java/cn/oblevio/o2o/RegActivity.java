@@ -195,7 +195,7 @@ public class RegActivity extends BaseActivity {
 			// pathToUpload is only set after a crop result arrives, so without a chosen photo
 			// registration proceeds with image id 0.
 			if (pathToUpload != null) {
-				File file = PhotoUtil.onPhotoZoom(path, 300, 300, 30);
+				File file = PhotoUtil.onPhotoZoom(pathToUpload, 300, 300, 30);
 				Utils.uploadFile(getBaseActivity(), "new_reg", file, new Utils.OnUploadFileCallBack() {
 					@Override
 					public void finish(JSONObject jo) {
@@ -312,8 +312,8 @@ public class RegActivity extends BaseActivity {
 			public void onClick(View view) {
 				File dir = Utils.getSDCardDir("oblevio");
 				File file = new File(dir, "tmp" + (new SimpleDateFormat("yyyyMMddHHmmss")).format(new Date()));
-				// path is saved before the picker opens; the crop step and the upload later read
-				// the same path. Names have one-second resolution, e.g. tmp20240101120000.
+				// path is saved before the picker opens; the crop step reads the same path, and
+				// its result is kept in pathToUpload for the upload. Names have one-second resolution, e.g. tmp20240101120000.
 				path = file.getAbsolutePath();
 				PhotoUtil.getPhoto(RegActivity.this, true, code_came, code_photo, file);
 				myDialog.dismiss();

@@ -242,6 +242,7 @@ public class AccountTest extends AppTest {
 
 		pickAndCrop(reg);
 		assertNotNull(((ImageView) reg.findViewById(R.id.userImg)).getDrawable());
+		reopenPickerAndCancel(reg);
 
 		menu(reg, "完成");
 		waitFor(reg::isFinishing);
@@ -268,6 +269,14 @@ public class AccountTest extends AppTest {
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
 		Files.copy(img.toPath(), new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath());
 		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
+	}
+
+	/** Opens the picker again, takes the camera and cancels it. */
+	static void reopenPickerAndCancel(Activity a) throws Exception {
+		Thread.sleep(1000); // the picker names its file by the second
+		a.findViewById(R.id.userImg).performClick();
+		ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.take).performClick();
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
 	}
 
 	static JsonObject account(String phone) {
@@ -368,10 +377,7 @@ public class AccountTest extends AppTest {
 	public void croppedPictureIsSent() throws Exception {
 		RegExActivity rx = profile("13800000001");
 		pickAndCrop(rx);
-		Thread.sleep(1000); // the picker names its file by the second
-		rx.findViewById(R.id.userImg).performClick();
-		ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.take).performClick();
-		shadowOf(rx).receiveResult(shadowOf(rx).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+		reopenPickerAndCancel(rx);
 		menu(rx, "确认");
 		waitFor(rx::isFinishing);
 		assertTrue(account("13800000001").get("user_img_url").getAsString().startsWith("upload/files/"));
