@@ -283,18 +283,15 @@ public class ViewSaveUtil {
 	}
 
 	private class MyThread extends Thread {
-		private View view;
 		private Bitmap bitmap;
 
 		// Runs on the caller's (UI) thread, where the view may be drawn.
 		public MyThread(View view) {
-			this.view = view;
 			this.bitmap = convertViewBitmap(view);
 		}
 
 		@Override
 		public void run() {
-			Bitmap bitmap = this.bitmap;
 			if (bitmap == null) {
 				sendFailureMessage("view转换为Bitmap失败");
 				return;
