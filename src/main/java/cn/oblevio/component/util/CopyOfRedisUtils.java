@@ -239,7 +239,7 @@ public abstract class CopyOfRedisUtils {
 			if (pool == null) {
 				 throw   new RuntimeException("连接Redis服务器失败，请检查！ ");
 			}			
-			jedis = (Jedis) pool.getResource();
+			jedis = pool.getResource();
 			
 		} catch (Exception e) {
 			log.error("Jedis连接错误：：", e);
