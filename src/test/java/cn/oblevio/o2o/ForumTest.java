@@ -48,7 +48,7 @@ import net.duohuo.dhroid.net.NetUtil;
 import net.duohuo.dhroid.net.Response;
 import me.maxwin.view.XListView;
 
-/** The forum and discovery jobs (JOBS.md F1-F7). */
+/** The forum and discovery jobs. */
 public class ForumTest extends AppTest {
 	private MainActivity main;
 
@@ -118,7 +118,7 @@ public class ForumTest extends AppTest {
 		find(add.getWindow().getDecorView(), "发布").performClick();
 	}
 
-	/** F1: three pages under three tabs, starting on the middle one, which loads its rows. */
+	/** Three pages under three tabs, starting on the middle one, which loads its rows. */
 	@Test
 	public void forumTabStartsOnTheBoard() throws Exception {
 		MainForum forum = forum("13800000001");
@@ -140,7 +140,7 @@ public class ForumTest extends AppTest {
 		assertEquals(R.drawable.forum_right_press, bg(con));
 	}
 
-	/** F2: the board's counts, tag grid, rows by st_type and header buttons. */
+	/** The board's counts, tag grid, rows by st_type and header buttons. */
 	@Test
 	public void boardOpensTagsRowsAndButtons() throws Exception {
 		ForumBetFra bet = board(forum("13800000001"));
@@ -190,7 +190,7 @@ public class ForumTest extends AppTest {
 		assertEquals("sur", main.getLocalActivityManager().getCurrentId());
 	}
 
-	/** F2: a full page turns loading more on, the last one off; a pull reloads rows, banners and counts. */
+	/** A full page turns loading more on, the last one off; a pull reloads rows, banners and counts. */
 	@Test
 	public void boardPagesAndRefreshes() throws Exception {
 		for (int k = 0; k < 25; k++) {
@@ -220,7 +220,7 @@ public class ForumTest extends AppTest {
 		assertEquals("查看更多", footer(list).getText().toString());
 	}
 
-	/** F2, F6: each of the 11 banner kinds opens its screen; kind 11 writes a topic in its circle; the carousel wraps. */
+	/** Each of the 11 banner kinds opens its screen; kind 11 writes a topic in its circle; the carousel wraps. */
 	@Test
 	public void bannersOpenTheirKinds() throws Exception {
 		ForumBetFra bet = board(forum("13800000001"));
@@ -259,7 +259,7 @@ public class ForumTest extends AppTest {
 		assertEquals(0, vp.getCurrentItem());
 	}
 
-	/** F2: a guest is asked to log in for banner kinds 8-10 and the shops button. */
+	/** A guest is asked to log in for banner kinds 8-10 and the shops button. */
 	@Test
 	public void guestIsAskedToLogIn() throws Exception {
 		ForumBetFra bet = board(forum(null));
@@ -277,7 +277,7 @@ public class ForumTest extends AppTest {
 		assertTrue(started(LoginActivity.class).getBooleanExtra("ONLY_CLOSE", false));
 	}
 
-	/** F3, F5: the joined circles, recently used first, end in the add row; after a join the list reloads. */
+	/** The joined circles, recently used first, end in the add row; after a join the list reloads. */
 	@Test
 	public void circleListPutsRecentFirstAndReloadsAfterAJoin() throws Exception {
 		login("13800000001");
@@ -309,7 +309,7 @@ public class ForumTest extends AppTest {
 		assertTrue(rows(list).getItem(3).optBoolean("isLast"));
 	}
 
-	/** F5: ForumAdd joins and quits circles with result 200; a refused join changes nothing. */
+	/** ForumAdd joins and quits circles with result 200; a refused join changes nothing. */
 	@Test
 	public void forumAddJoinsAndQuits() throws Exception {
 		login("13800000001");
@@ -343,7 +343,7 @@ public class ForumTest extends AppTest {
 		assertNull(DateUsedSorted.getDate(0));
 	}
 
-	/** F4: a tag's page lists the hot topics; a tap opens the post. */
+	/** A tag's page lists the hot topics; a tap opens the post. */
 	@Test
 	public void tagPageListsHotTopics() throws Exception {
 		login("13800000001");
@@ -381,7 +381,7 @@ public class ForumTest extends AppTest {
 		return circles;
 	}
 
-	/** F6: the + menu writes a topic in a picked circle, and with a picked photo. */
+	/** The + menu writes a topic in a picked circle, and with a picked photo. */
 	@Test
 	public void plusMenuWritesTopics() throws Exception {
 		forum("13800000001");
@@ -416,7 +416,7 @@ public class ForumTest extends AppTest {
 		assertNotNull(topic("新发型").get("img_url"));
 	}
 
-	/** F7: the discovery tab lays the tags out in rows, opens them, the scanner's result and the three links. */
+	/** The discovery tab lays the tags out in rows, opens them, the scanner's result and the three links. */
 	@Test
 	public void discoveryTabOpensTagsScanAndLinks() throws Exception {
 		forum("13800000001");
@@ -461,7 +461,7 @@ public class ForumTest extends AppTest {
 		return tags;
 	}
 
-	/** F2: counts show as is below 10000, in 万 from 10000, with + from 5000000. */
+	/** Counts show as is below 10000, in 万 from 10000, with + from 5000000. */
 	@Test
 	public void countsInTenThousands() {
 		assertEquals("9999", Utils.dealKCount(9999));

@@ -39,14 +39,14 @@ import net.duohuo.dhroid.ioc.IocContainer;
 import net.duohuo.dhroid.net.GlobalParams;
 import org.json.JSONObject;
 
-/** The start-up and shell jobs (JOBS.md S1-S8). */
+/** The start-up and shell jobs. */
 public class ShellTest extends AppTest {
 
 	private static IocContainer ioc() {
 		return IocContainer.getShare();
 	}
 
-	/** S1: start-up binds the services, opens both databases and UIL, and keeps the first advert's img_url. */
+	/** Start-up binds the services, opens both databases and UIL, and keeps the first advert's img_url. */
 	@Test
 	public void startUpKeepsTheAdvert() {
 		assertTrue(ioc().get(IDialog.class) instanceof DialogImp);
@@ -61,7 +61,7 @@ public class ShellTest extends AppTest {
 		assertEquals("http://localhost:" + server.getPort() + "/img/advert1.png", App.get().getImg_url());
 	}
 
-	/** S2: the first launch logs in a guest, with the channel and device id, and opens the main screen. */
+	/** The first launch logs in a guest, with the channel and device id, and opens the main screen. */
 	@Test
 	public void firstLaunchLogsInAGuest() throws Exception {
 		Activity launcher = launch(LauncherSubActivity.class);
@@ -86,7 +86,7 @@ public class ShellTest extends AppTest {
 		throw new AssertionError("no call of " + path);
 	}
 
-	/** S2: without channel meta-data no exten_code is sent; a failed guest login opens LoginActivity. */
+	/** Without channel meta-data no exten_code is sent; a failed guest login opens LoginActivity. */
 	@Test
 	public void guestLoginWithoutChannelOrServer() throws Exception {
 		ApplicationInfo info = shadowOf(App.get().getPackageManager())
@@ -106,7 +106,7 @@ public class ShellTest extends AppTest {
 		assertNull(UserDataUtils.getInstance());
 	}
 
-	/** S3: a stored user goes online, sees the advert for 3 s or until a tap, then the main screen. */
+	/** A stored user goes online, sees the advert for 3 s or until a tap, then the main screen. */
 	@Test
 	public void storedUserSeesTheAdvertThenMain() throws Exception {
 		login("13800000001");
@@ -135,7 +135,7 @@ public class ShellTest extends AppTest {
 		return v.getBackground().getConstantState() == App.get().getResources().getDrawable(drawable).getConstantState();
 	}
 
-	/** S4: each tab shows its page and marks its icon and text as selected, the others plain. */
+	/** Each tab shows its page and marks its icon and text as selected, the others plain. */
 	@Test
 	public void tabsSwitchPagesAndStyles() throws Exception {
 		login("13800000001");
@@ -163,7 +163,7 @@ public class ShellTest extends AppTest {
 		return ReflectionHelpers.getField(main, "menuWindow");
 	}
 
-	/** S5: the "+" menu opens post, circle, picture, QR camera and the 同城 pages, closing itself. */
+	/** The "+" menu opens post, circle, picture, QR camera and the 同城 pages, closing itself. */
 	@Test
 	public void plusMenuOpensEachScreen() throws Exception {
 		login("13800000001");
@@ -201,7 +201,7 @@ public class ShellTest extends AppTest {
 		assertFalse(menu.isShowing());
 	}
 
-	/** S4, S5, S6: a guest is sent to login by the usr tab, and gets the login dialog from the gated items. */
+	/** A guest is sent to login by the usr tab, and gets the login dialog from the gated items. */
 	@Test
 	public void guestIsAskedToLogIn() throws Exception {
 		UserDataUtils guest = login("13800000002");
@@ -249,7 +249,7 @@ public class ShellTest extends AppTest {
 				new Intent().putExtra("result", "http://qr.cn/c?" + EncryptUtils.toBase64(json)));
 	}
 
-	/** S6: a scanned shop code opens the shop. */
+	/** A scanned shop code opens the shop. */
 	@Test
 	public void scannedShopCodeOpensTheShop() throws Exception {
 		login("13800000002");
@@ -266,7 +266,7 @@ public class ShellTest extends AppTest {
 		assertTrue(shop.getBooleanExtra("SHOP_GET", false) && shop.getBooleanExtra("SHOP_FROM_2WEI", false));
 	}
 
-	/** S6: qrtype 1, 2, 5 open the appoint screens; other types and other text toast 无效二维码. */
+	/** Qrtype 1, 2, 5 open the appoint screens; other types and other text toast 无效二维码. */
 	@Test
 	public void qrCodesOpenAppointScreens() throws Exception {
 		login("13800000002");
@@ -293,7 +293,7 @@ public class ShellTest extends AppTest {
 		assertNull(nextStarted());
 	}
 
-	/** S6: qrtype 3/4 ask, then join the shop: joined, already a member, failed. */
+	/** Qrtype 3/4 ask, then join the shop: joined, already a member, failed. */
 	@Test
 	public void qrJoinsTheShop() throws Exception {
 		login("13800000002");
@@ -309,7 +309,7 @@ public class ShellTest extends AppTest {
 		assertEquals("3", sent("/shop/app/join").getString("flag"));
 	}
 
-	/** S7: a user with bind_flag 0 is asked to bind a phone until 不再提醒, which holds for that user only. */
+	/** A user with bind_flag 0 is asked to bind a phone until 不再提醒, which holds for that user only. */
 	@Test
 	public void bindPromptUntilDontRemind() throws Exception {
 		login("13800000001");
@@ -333,7 +333,7 @@ public class ShellTest extends AppTest {
 		assertSame(prompt, dialog());
 	}
 
-	/** S8: the msg and usr badges follow MsgTagService's counts as their events come. */
+	/** The msg and usr badges follow MsgTagService's counts as their events come. */
 	@Test
 	public void badgesFollowTheirEvents() throws Exception {
 		login("13800000001");

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import redis.clients.jedis.Jedis;
 
-/** L5: the Redis helper against a real redis-server started on a free port. */
+/** The Redis helper against a real redis-server started on a free port. */
 public class CopyOfRedisUtilsTest {
 
 	private Process redis;
