@@ -398,8 +398,7 @@ public class Utils {
 		if (anyone==null)
 			return  null;
 
-		final String user_key =anyone.getUser_key();
-		return  user_key;
+		return anyone.getUser_key();
 	}
 
 	public static void dealBannerClick(Activity activity, int activity_type, String activity_target, String pre_title,
@@ -631,8 +630,7 @@ public class Utils {
 			LinearLayout ly_msg_content = (LinearLayout)head.findViewById(R.id.ly_msg_content);
 			ly_msg_content.removeAllViews();
 			ly_msg_content.setOrientation(LinearLayout.VERTICAL);
-			String massage_ex_img = type_ex_img;
-		    JSONArray array = new JSONArray(massage_ex_img);
+		    JSONArray array = new JSONArray(type_ex_img);
 		    final ArrayList<JSONObject> mVaules=new ArrayList<JSONObject>();
 		    for (int i = 0; i <array.length(); i++) {
 		    	 JSONObject jotmp = JSONUtil.getJSONObjectAt(array, i);
@@ -1547,8 +1545,7 @@ public class Utils {
 
 	private static Matcher match(String regex, String str) {
 		Pattern pattern = Pattern.compile(regex);
-		Matcher matcher = pattern.matcher(str);
-		return matcher;
+		return pattern.matcher(str);
 	}
 
 	public static String getCode(String str) {
@@ -2036,8 +2033,7 @@ public class Utils {
 		if (info != null) {
 			params.putAll(info);
 		}
-		DhNet net1 = new DhNet(ConstUrl.get("/forum/user/online", ConstUrl.TYPE.Forum), params);
-		return net1;
+		return new DhNet(ConstUrl.get("/forum/user/online", ConstUrl.TYPE.Forum), params);
 	}
 
 	public static String addPreSero(int num) {
@@ -2091,18 +2087,18 @@ public class Utils {
 
 	/** 根据路径和高宽压缩图片 */
 	public static Bitmap createNewBitmapAndCompressByFile(String filePath, int[] wh) {
-		int offset=100;
+		int quality=100;
 		File file = new File(filePath);
 	
-		int raye = Utils.readPictureDegree(filePath);
+		int degree = Utils.readPictureDegree(filePath);
 		
 		
 		
 		long fileSize = file.length();
 		if (204800<fileSize && fileSize<=1048576) {
-			offset=90;
+			quality=90;
 		}else if (1048576<fileSize) {
-			offset=85;
+			quality=85;
 		}
 		
 		BitmapFactory.Options options = new BitmapFactory.Options();
@@ -2151,10 +2147,10 @@ public class Utils {
 		}
 		
 		
-		if (offset!=100) {
+		if (quality!=100) {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			if(bitmap!=null)
-			bitmap.compress(Bitmap.CompressFormat.JPEG, offset, baos);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 			byte[] buffer =baos.toByteArray();
 			if (buffer.length<fileSize) {
 				try {
@@ -2166,8 +2162,8 @@ public class Utils {
 				}
 			}
 		}
-		if (raye!=0) {
-			bitmap=rotaingImageView(raye, bitmap); 
+		if (degree!=0) {
+			bitmap=rotaingImageView(degree, bitmap); 
 		}
 		return bitmap;
 	}
@@ -2218,8 +2214,7 @@ public class Utils {
 	public static File comPress(String path, int w, int h) {
 		// 压缩后的文件.
 		Bitmap tmpBitmap = null;
-		String date = UUID.randomUUID().toString();
-		File tmpfile = getTmpFile(App.get(),"tmp" + date + "jpgbak");
+		File tmpfile = getTmpFile(App.get(),"tmp" + UUID.randomUUID().toString() + "jpgbak");
 
 		try {
 			tmpBitmap = createNewBitmapAndCompressByFile(path, new int[] { w, h });
@@ -2228,11 +2223,11 @@ public class Utils {
 		}
 
 		if (tmpBitmap != null) {
-			FileOutputStream baos = null;
+			FileOutputStream fos = null;
 			try {
-				baos = new FileOutputStream(tmpfile);
-				tmpBitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
-				baos.close();
+				fos = new FileOutputStream(tmpfile);
+				tmpBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+				fos.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -2277,11 +2272,11 @@ public class Utils {
 		}
 
 		if (tmpBitmap != null) {
-			FileOutputStream baos = null;
+			FileOutputStream fos = null;
 			try {
-				baos = new FileOutputStream(tmpfile);
-				tmpBitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
-				baos.close();
+				fos = new FileOutputStream(tmpfile);
+				tmpBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+				fos.close();
 				fileDesc = new FileDesc();
 				fileDesc.setFile(tmpfile);
 				fileDesc.setWidth(tmpBitmap.getWidth());
@@ -2385,8 +2380,7 @@ public class Utils {
 		try {
 			Class res = R.drawable.class;
 			Field field = res.getField(name);
-			int drawableId = Integer.parseInt(field.get(null).toString());
-			i = drawableId;
+			i = Integer.parseInt(field.get(null).toString());
 		} catch (Exception e) {
 		}
 		return i;
@@ -2407,9 +2401,7 @@ public class Utils {
 				return drawable;
 			}
 		};
-		CharSequence charSequence = Html.fromHtml(htmlinput, imgGetter, null);
-
-		return charSequence;
+		return Html.fromHtml(htmlinput, imgGetter, null);
 	}
 
 	public static void copy(String pathold, String pathnew) {
