@@ -120,7 +120,7 @@ public class UpdateManager implements Runnable {
         notif.contentView = new RemoteViews(context.getPackageName(),
                 R.layout.content_view);
         notif.flags |= Notification.FLAG_NO_CLEAR;
-        boolean flag = getAndroidSDKVersion() < 11;
+        boolean flag = getAndroidSDKVersion() < Build.VERSION_CODES.HONEYCOMB;
 
         if( !flag){
             manager.notify(0, notif);// 在状态栏通知栏中显示
@@ -183,7 +183,7 @@ public class UpdateManager implements Runnable {
           notif.contentView = new RemoteViews(context.getPackageName(),
                   R.layout.content_view);
           notif.flags |= Notification.FLAG_NO_CLEAR;
-          boolean flag = getAndroidSDKVersion() < 11;
+          boolean flag = getAndroidSDKVersion() < Build.VERSION_CODES.HONEYCOMB;
 
           if( !flag){
               manager.notify(0, notif);// 在状态栏通知栏中显示

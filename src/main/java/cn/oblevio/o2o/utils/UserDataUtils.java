@@ -363,19 +363,19 @@ public class UserDataUtils {
 		pro.edit().putInt("loginTypeInt", loginTypeInt).commit();
 		String loginTypeString = "美丽加帐号";
 		switch (loginTypeInt) {
-		case 0:
+		case LOGIN_BEAUTY:
 			setLoginType("使用美丽加帐号登录");
 			loginTypeString = "美丽加帐号";
 			break;
-		case 1:
+		case LOGIN_SINA:
 			setLoginType("使用新浪微博帐号登录");
 			loginTypeString = "新浪微博帐号";
 			break;
-		case 2:
+		case LOGIN_QQ:
 			setLoginType("使用QQ帐号登录");
 			loginTypeString = "QQ帐号";
 			break;
-		case 3:
+		case LOGIN_WX:
 			setLoginType("使用微信帐号登录");
 			loginTypeString = "微信帐号";
 			break;
