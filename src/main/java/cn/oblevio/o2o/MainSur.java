@@ -114,7 +114,7 @@ public class MainSur extends BaseActivity {
 		super.onPause();		
 	}
 
-	private void initHead(XListView xlist2) {
+	private void initHead(XListView listView) {
 		setTitle("发现");
 		// 扫描二维码
 		head.findViewById(R.id.tab_indicator).setOnClickListener(
@@ -246,13 +246,11 @@ public class MainSur extends BaseActivity {
 									LinearLayout.HORIZONTAL);
 							container.addView(tempHorizontaLinearLayout);
 							// Every row after the first gets this top gap. The first row has none.
-							int authorizetop = 20;
-
 							// 新行的布局属性，顶部留出行间距
 							LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 									LayoutParams.FILL_PARENT,
 									LayoutParams.WRAP_CONTENT);
-							params.setMargins(0, authorizetop, 0, 0);
+							params.setMargins(0, lineMargins, 0, 0);
 							// 为标签文本设定宽度
 							for (int i = 0; i < array.length(); i++) {
 								JSONObject jo = JSONUtil

@@ -54,7 +54,7 @@ public class ForumAddTask extends NetCallBack {
 			if (isCheck) {
 				App.toast("取消加入圈子成功");
 				if (jo != null) {
-					JSONUtil.put(jo, "added", ADD - 1);
+					JSONUtil.put(jo, "added", NONE);
 				}
 			} else {
 				App.toast("加入圈子成功");

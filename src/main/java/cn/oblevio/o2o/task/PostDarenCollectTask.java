@@ -72,8 +72,7 @@ public class PostDarenCollectTask extends NetCallBack {
 	}
 	
 public static void bind(final BaseActivity baseActivity, final TextView tv_con, boolean isCollected, final int ask_id) {
-		boolean isCollect = isCollected;
-				if (isCollect) {
+				if (isCollected) {
 					tv_con.setSelected(true);
 					tv_con.setBackgroundResource(R.drawable.post_collect_p);
 				} else {

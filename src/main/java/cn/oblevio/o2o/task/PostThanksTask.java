@@ -75,11 +75,11 @@ public class PostThanksTask extends NetCallBack {
 	
 	public static void bind(final BaseActivity baseActivity, final TextView tv_con, final boolean added, int count, final int id, final ZhanType zhanType) {
 		init();
-		Boolean isZhanCount = tmpMap.get(zhanType.toString() + id);//本地记录的状态优先于服务端数据
-		if (isZhanCount == null) {
+		Boolean isZhan = tmpMap.get(zhanType.toString() + id);//本地记录的状态优先于服务端数据
+		if (isZhan == null) {
 			tv_con.setSelected(added);
 		} else {
-			tv_con.setSelected(isZhanCount);
+			tv_con.setSelected(isZhan);
 		}
 		
 		tv_con.setOnClickListener(new View.OnClickListener() {
@@ -110,9 +110,9 @@ public class PostThanksTask extends NetCallBack {
 						public void doInUI(Response response, Integer transfer) {
 							super.doInUI(response, transfer);
 							if (response.isSuccess()) {
-								boolean z = !iselect;
-								tv_con.setSelected(z);
-								tmpMap.put(zhanType.toString() + id, z);
+								boolean selected = !iselect;
+								tv_con.setSelected(selected);
+								tmpMap.put(zhanType.toString() + id, selected);
 							}
 						}
 					});
