@@ -339,7 +339,7 @@ public class MainActivity extends BaseGroup implements View.OnClickListener {
 		int allCount = MsgTagService.sizeUsr();
 		if (allCount > 0) {
 			BadgeViewUtils.bindstatic(findViewById(R.id.tv_usrtag),
-					(int) allCount);
+					allCount);
 		} else {
 			BadgeViewUtils.bindstatic(findViewById(R.id.tv_usrtag), null);
 		}
@@ -356,7 +356,7 @@ public class MainActivity extends BaseGroup implements View.OnClickListener {
 		int allCount = MsgTagService.sizeMsg();
 		if (allCount > 0) {
 			BadgeViewUtils.bindstatic(findViewById(R.id.tv_msgtag),
-					(int) allCount);
+					allCount);
 
 		} else {
 			BadgeViewUtils.bindstatic(findViewById(R.id.tv_msgtag), null);

@@ -25,14 +25,12 @@ import cn.oblevio.o2o.utils.DbHelper;
 
 import com.lidroid.xutils.db.table.TableUtils;
 
-import net.duohuo.dhroid.adapter.BeanAdapter;
-
 public class ShakeDebugActivity extends BeanNorListActivity<LogEntity> {
 	private static ShakeDebugActivity instancethis = null;
 	@Override
 	protected void beforeOnCreate(Bundle savedInstanceState) {
 		super.beforeOnCreate(savedInstanceState);
-		((BeanAdapter)adapter).addAll((App.get().getLogAll()));
+		adapter.addAll(App.get().getLogAll());
 		adapter.setmResource(R.layout.activity_shake_debug_litem);
 	}
 	@Override
@@ -41,13 +39,13 @@ public class ShakeDebugActivity extends BeanNorListActivity<LogEntity> {
 		// Loading more does not append a page; it clears the list and reloads every log, the same
 		// as refresh.
 		adapter.clear();
-		((BeanAdapter)adapter).addAll((App.get().getLogAll()));
+		adapter.addAll(App.get().getLogAll());
 	}
 	@Override
 	protected void refresh() {
 		super.refresh();
 		adapter.clear();
-		((BeanAdapter)adapter).addAll((App.get().getLogAll()));
+		adapter.addAll(App.get().getLogAll());
 	}
 	public static ShakeDebugActivity getInstance(){
 		return instancethis;

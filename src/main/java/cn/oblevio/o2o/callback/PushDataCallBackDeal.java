@@ -121,10 +121,10 @@ public class PushDataCallBackDeal implements PushService.PushDataCallBack {
 		String str=body.trim().replaceAll(" ", "");
 		Log.d("pushservice", "接收到的命令XML为： body=" + str);
 		
-		String	body1 = EncryptUtils.decodeBase64(str);
-		Log.d("pushservice", "body="+body1);
+		String	decodedBody = EncryptUtils.decodeBase64(str);
+		Log.d("pushservice", "body="+decodedBody);
 		try { 
-			JSONObject jo =new JSONObject(body1);
+			JSONObject jo =new JSONObject(decodedBody);
 			String type =	JSONUtil.getString(jo, "type");
 			if (type.equals("2")) {
 				String data =	JSONUtil.getString(jo, "data");
