@@ -264,7 +264,7 @@ public class LoginQuicklyActivity extends BaseActivity implements View.OnClickLi
 		// A null response skips saving. Otherwise the login type is set to 0 before saving, and
 		// push reconnects for the new user.
 		if (response != null) {
-			UserDataUtils user = (UserDataUtils) response.model(UserDataUtils.class);
+			UserDataUtils user = response.model(UserDataUtils.class);
 			user.setLoginTypeInt(0);
 			UserDataUtils.save(user);
 			App.get().reconnectPushService();
