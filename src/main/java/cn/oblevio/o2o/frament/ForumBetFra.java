@@ -11,6 +11,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.text.Html;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
@@ -276,7 +277,7 @@ public class ForumBetFra extends JsonListFrament implements FirstListener {
 				}
 
 				@Override
-				public java.lang.Object getItem(int arg0) {
+				public Object getItem(int arg0) {
 					return null;
 				}
 
@@ -295,8 +296,7 @@ public class ForumBetFra extends JsonListFrament implements FirstListener {
 		JSONArray array = null;
 		if (response.isSuccess()) {
 			UsedUtils.init();
-			final JSONArray array4 = response.jSONArray();
-			array = sortJsonArrayByUsed(array4);
+			array = sortJsonArrayByUsed(response.jSONArray());
 		}
 		return array;
 	}
@@ -316,9 +316,9 @@ public class ForumBetFra extends JsonListFrament implements FirstListener {
 				String datetmp = DateUsedSorted.getDate(theme_id);
 				if (datetmp != null) {
 					Date dateold = df.parse(datetmp);
-					// 86400000 ms is one day. Integer division truncates, so 7 days 23 hours still
-					// counts as 7 and the theme stays in the recent group.
-					if ((datenow.getTime() - dateold.getTime()) / 86400000 <= 7) {
+					// Integer division truncates, so 7 days 23 hours still counts as 7 and the theme
+					// stays in the recent group.
+					if ((datenow.getTime() - dateold.getTime()) / DateUtils.DAY_IN_MILLIS <= 7) {
 						listpre.add(jsonObj);
 					} else {
 						listfollow.add(jsonObj);
@@ -334,20 +334,20 @@ public class ForumBetFra extends JsonListFrament implements FirstListener {
 			}
 		}
 		// The recent group comes first, then the rest. Each group keeps the server order.
-		JSONArray mJSONArray1 = new JSONArray();
+		JSONArray sorted = new JSONArray();
 		for (int i = 0; i < listpre.size(); i++) {
 			JSONObject jsonObj = listpre.get(i);
-			mJSONArray1.put(jsonObj);
+			sorted.put(jsonObj);
 		}
 		for (int i = 0; i < listfollow.size(); i++) {
 			JSONObject jsonObj = listfollow.get(i);
-			mJSONArray1.put(jsonObj);
+			sorted.put(jsonObj);
 		}
 		// baindBottomGrid reads these counts after onDeal returns, so the sort must run before the
 		// cut-off is worked out.
 		this.listPreCount = listpre.size();
 		this.listFollowCount = listfollow.size();
-		return mJSONArray1;
+		return sorted;
 	}
 
 	boolean firstTag = true;
@@ -441,10 +441,10 @@ public class ForumBetFra extends JsonListFrament implements FirstListener {
 		indicator = (CirclePageIndicator) this.head
 				.findViewById(R.id.indicator);
 		adapterguide.first(viewPager, indicator);
-		Map<String, Object> par111 = UserDataUtils.getPar();
-		DhNet dhNet11 = this.getDhNet(
-				ConstUrl.get("/forum/user/counts", ConstUrl.TYPE.Forum), par111);
-		dhNet11.doPost(new NetCallBack(getActivity()) {
+		Map<String, Object> par = UserDataUtils.getPar();
+		DhNet dhNet = this.getDhNet(
+				ConstUrl.get("/forum/user/counts", ConstUrl.TYPE.Forum), par);
+		dhNet.doPost(new NetCallBack(getActivity()) {
 			@Override
 			public void doInUI(Response response, Integer transfer) {
 				super.doInUI(response, transfer);
@@ -564,9 +564,9 @@ public class ForumBetFra extends JsonListFrament implements FirstListener {
 							Intent intent = new Intent(getActivity(),
 									ShopHomeActivity.class);
 							// For shops, st_target_id is a plain integer shop id.
-							int st_target_ids = JSONUtil.getInt(jo,
+							int shop_id = JSONUtil.getInt(jo,
 									"st_target_id");
-							intent.putExtra("SHOP_ID", st_target_ids);
+							intent.putExtra("SHOP_ID", shop_id);
 							startActivity(intent);
 						}
 					});
@@ -717,8 +717,8 @@ public class ForumBetFra extends JsonListFrament implements FirstListener {
 									PostDetail.class);
 							// For posts, st_target_id is the post id. st_id is used only for type
 							// 0 sections.
-							int st_id = JSONUtil.getInt(jo, "st_target_id");
-							intent.putExtra("POST_ID", st_id);
+							int post_id = JSONUtil.getInt(jo, "st_target_id");
+							intent.putExtra("POST_ID", post_id);
 							startActivity(intent);
 						}
 					});
@@ -911,13 +911,12 @@ public class ForumBetFra extends JsonListFrament implements FirstListener {
 									public void onPageScrollStateChanged(
 											int state) {
 										System.out.println("state:" + state);
-										// State 0 is idle. When the pager settles and no timer is
-										// marked running, it snaps to pageIndex and starts the
-										// auto-advance.
-										if (state == 0 && !isTaskRun) {
+										// When the pager settles and no timer is marked running, it
+										// snaps to pageIndex and starts the auto-advance.
+										if (state == ViewPager.SCROLL_STATE_IDLE && !isTaskRun) {
 											setCurrentItem();
 											startTask();
-										} else if (state == 1 && isTaskRun) {
+										} else if (state == ViewPager.SCROLL_STATE_DRAGGING && isTaskRun) {
 										}
 									}
 

@@ -150,10 +150,10 @@ public class ForumUsrCircleListFra extends JsonListFrament {
 			public JSONArray onDate(Response response) {
 				JSONArray array = null;
 				if (response.isSuccess()) {
-					JSONArray array1 = response.jSONArray();
+					JSONArray rows = response.jSONArray();
 					// Same order as onDeal: init runs before the sort reads DateUsedSorted.
 					UsedUtils.init();
-					array = sortJsonArrayByUsed(array1);
+					array = sortJsonArrayByUsed(rows);
 					// Sentinel element after the sorted themes. The theme_name field shows it as
 					// the "add more" row. It is appended only on success; on failure null is
 					// returned.
@@ -206,8 +206,7 @@ public class ForumUsrCircleListFra extends JsonListFrament {
 		JSONArray array = null;
 		if (response.isSuccess()) {
 			UsedUtils.init();
-			JSONArray array1 = response.jSONArray();
-			array = sortJsonArrayByUsed(array1);
+			array = sortJsonArrayByUsed(response.jSONArray());
 		}
 		return array;
 	}
@@ -251,20 +250,20 @@ public class ForumUsrCircleListFra extends JsonListFrament {
 		}
 
 		// Concatenation keeps each group in its input order.
-		JSONArray mJSONArray1 = new JSONArray();
+		JSONArray sorted = new JSONArray();
 		for (int i = 0; i < listpre.size(); i++) {
 			JSONObject jsonObj = listpre.get(i);
-			mJSONArray1.put(jsonObj);
+			sorted.put(jsonObj);
 		}
 
 		for (int i = 0; i < listfollow.size(); i++) {
 			JSONObject jsonObj = listfollow.get(i);
-			mJSONArray1.put(jsonObj);
+			sorted.put(jsonObj);
 		}
 		this.listPreCount = listpre.size();
 		this.listFollowCount = listfollow.size();
 
-		return mJSONArray1;
+		return sorted;
 	}
 
 }
